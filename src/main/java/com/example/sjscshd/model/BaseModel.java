@@ -1,0 +1,5 @@
+package com.example.sjscshd.model;
+
+/*接口返回类的基类*/
+public class BaseModel {
+}
