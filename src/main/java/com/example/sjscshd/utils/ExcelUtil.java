@@ -1,0 +1,163 @@
+package com.example.sjscshd.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.support.v4.content.FileProvider;
+import android.text.TextPaint;
+import android.text.TextUtils;
+
+import com.example.sjscshd.model.PurchasePrntModel;
+import com.example.sjscshd.utils.event.EventBusUtils;
+import com.example.sjscshd.utils.event.HistoriOrderEvent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 采购单导出。没有Excel库，表格写成 UTF-8（带BOM）的 CSV 文件，Excel、WPS 都能直接打开；
+ * 调用方给的文件名不带后缀，这里统一加 ".csv"。
+ * type 1 打印：把表格画成图片存到 FileUtils.SDPATH，发 HistoriOrderEvent 交给页面打印；
+ * type 2 分享：用系统分享发送表格文件。
+ */
+public class ExcelUtil {
+    private static final String SUFFIX = ".csv";
+    /** 打印图片每页的行数 */
+    private static final int PAGE_ROWS = 25;
+    /** initExcel 写入的表头，打印图片时也画在每页第一行 */
+    private static String[] header;
+
+    public static String getSDPath() {
+        return Environment.getExternalStorageDirectory().getPath();
+    }
+
+    public static void makeDir(File dir) {
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+    }
+
+    /** 新建（覆盖）表格文件并写入表头 */
+    public static void initExcel(String fileName, String[] colName) {
+        header = colName;
+        List<String[]> rows = new ArrayList<>();
+        rows.add(colName);
+        try {
+            write(fileName + SUFFIX, rows, false);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** 追加数据行，然后按 type 打印或分享 */
+    public static void writeObjListToExcel(List<PurchasePrntModel> list, String fileName, Context context, int type) {
+        List<String[]> rows = new ArrayList<>();
+        for (int i = 0; i < list.size(); i++) {
+            PurchasePrntModel model = list.get(i);
+            rows.add(new String[]{String.valueOf(i + 1), model.subject, model.getPrice(),
+                    model.getAllPrice(), model.getWeight(), String.valueOf(model.buyNumber)});
+        }
+        File file = new File(fileName + SUFFIX);
+        try {
+            write(file.getPath(), rows, true);
+        } catch (IOException e) {
+            e.printStackTrace();
+            Toaster.show("导出失败");
+            return;
+        }
+        if (type == 1) {
+            List<String> paths = new ArrayList<>();
+            for (int start = 0; start < rows.size(); start += PAGE_ROWS) {
+                Bitmap page = drawPage(new File(fileName).getName(), rows.subList(start, Math.min(start + PAGE_ROWS, rows.size())));
+                String name = new File(fileName).getName() + "-" + (start / PAGE_ROWS + 1);
+                if (FileUtils.saveBitmap(page, name)) {
+                    paths.add(name + FileUtils.suffix);
+                }
+                page.recycle();
+            }
+            EventBusUtils.post(new HistoriOrderEvent(paths));
+        } else {
+            Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? FileProvider.getUriForFile(context, "sjscsfd", file) : Uri.fromFile(file);
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("text/csv");
+            intent.putExtra(Intent.EXTRA_STREAM, uri);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            context.startActivity(Intent.createChooser(intent, "分享采购单"));
+        }
+    }
+
+    /** 每个单元格加引号，内容里的引号写成两个 */
+    private static void write(String path, List<String[]> rows, boolean append) throws IOException {
+        FileOutputStream out = new FileOutputStream(path, append);
+        Writer writer = new OutputStreamWriter(out, "UTF-8");
+        try {
+            if (!append) {
+                writer.write('\uFEFF');
+            }
+            for (String[] row : rows) {
+                for (int i = 0; i < row.length; i++) {
+                    if (i > 0) {
+                        writer.write(',');
+                    }
+                    writer.write("\"" + String.valueOf(row[i]).replace("\"", "\"\"") + "\"");
+                }
+                writer.write("\r\n");
+            }
+        } finally {
+            writer.close();
+        }
+    }
+
+    /** 画一页表格：标题、表头和数据行 */
+    private static Bitmap drawPage(String title, List<String[]> rows) {
+        int width = 1168;
+        int rowHeight = 60;
+        float[] columns = {0.08f, 0.28f, 0.16f, 0.16f, 0.16f, 0.16f};
+        List<String[]> lines = new ArrayList<>();
+        lines.add(header);
+        lines.addAll(rows);
+        Bitmap bitmap = Bitmap.createBitmap(width, rowHeight * (lines.size() + 1), Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setColor(Color.BLACK);
+        textPaint.setTextSize(26);
+        Paint linePaint = new Paint();
+        linePaint.setColor(Color.BLACK);
+        linePaint.setStrokeWidth(2);
+        float baseline = (rowHeight - textPaint.descent() - textPaint.ascent()) / 2;
+        canvas.drawText(title, 10, baseline, textPaint);
+        for (int r = 0; r < lines.size(); r++) {
+            int top = rowHeight * (r + 1);
+            canvas.drawLine(0, top, width, top, linePaint);
+            float left = 0;
+            for (int c = 0; c < columns.length; c++) {
+                float cell = width * columns[c];
+                String text = c < lines.get(r).length ? String.valueOf(lines.get(r)[c]) : "";
+                CharSequence shown = TextUtils.ellipsize(text, textPaint, cell - 16, TextUtils.TruncateAt.END);
+                canvas.drawText(shown, 0, shown.length(), left + 8, top + baseline, textPaint);
+                left += cell;
+            }
+        }
+        float left = 0;
+        for (float column : columns) {
+            canvas.drawLine(left, rowHeight, left, bitmap.getHeight(), linePaint);
+            left += width * column;
+        }
+        canvas.drawLine(width - 1, rowHeight, width - 1, bitmap.getHeight(), linePaint);
+        canvas.drawLine(0, bitmap.getHeight() - 1, width, bitmap.getHeight() - 1, linePaint);
+        return bitmap;
+    }
+}

@@ -1,0 +1,44 @@
+package com.example.sjscshd.utils;
+
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class FileUtils {
+    /**
+     * 应用图片目录，以分隔符结尾，文件名可直接拼在后面
+     */
+    public static String SDPATH = Environment.getExternalStorageDirectory()
+            + File.separator + "sjscsfd" + File.separator;
+    /** saveBitmap 保存的文件后缀 */
+    public static String suffix = ".jpg";
+
+    /**
+     * 把图片保存为 SDPATH + name + suffix 的JPEG文件，同名文件会被覆盖
+     */
+    public static boolean saveBitmap(Bitmap bm, String name) {
+        File dir = new File(SDPATH);
+        if (!dir.exists()) {
+            dir.mkdirs();
+        }
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(new File(SDPATH + name + suffix));
+            return bm.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

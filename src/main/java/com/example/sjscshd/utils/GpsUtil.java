@@ -1,0 +1,12 @@
+package com.example.sjscshd.utils;
+
+import android.content.Context;
+import android.location.LocationManager;
+
+public class GpsUtil {
+    /** GPS定位是否打开 */
+    public static boolean isOPen(Context context) {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+    }
+}

@@ -1,0 +1,47 @@
+package com.example.sjscshd.utils;
+
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.support.v4.app.NotificationCompat;
+
+import com.example.sjscshd.model.PayloadModel;
+import com.example.sjscshd.ui.SearchActivity;
+import com.google.gson.Gson;
+
+/**
+ * 应用在后台时把推送显示成系统通知，点击后和前台收到推送一样打开 SearchActivity，
+ * 推送原文放在 "content" 里。
+ */
+public class NotificationHelper {
+    private static final String CHANNEL_ID = "push";
+    private static int notificationId;
+
+    public static void show(Context context, String data) {
+        PayloadModel payloadModel = new Gson().fromJson(data, PayloadModel.class);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "推送消息", NotificationManager.IMPORTANCE_HIGH);
+            manager.createNotificationChannel(channel);
+        }
+        Intent intent = new Intent(context, SearchActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("content", data);
+        // 每条通知用自己的请求码，多条通知的内容不会互相覆盖
+        notificationId++;
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        int icon = context.getApplicationInfo().icon;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
+                .setSmallIcon(icon != 0 ? icon : android.R.drawable.stat_notify_chat)
+                .setContentTitle(payloadModel.title)
+                .setContentText(payloadModel.content)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setDefaults(NotificationCompat.DEFAULT_ALL)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent);
+        manager.notify(notificationId, builder.build());
+    }
+}
