@@ -257,7 +257,7 @@ public class SearchActivity extends RxAppCompatActivityView<SearchPresenter> {
         // 实例化SelectPicPopupWindow
         picPopupWindow = new SelectPicPopupWindow(this, mOnClick);
         // 显示窗口
-        picPopupWindow.showAtLocation(this.findViewById(R.id.search_activity), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
+        picPopupWindow.showAtLocation((View) this.findViewById(R.id.search_activity), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
     }
 
     /**

@@ -65,7 +65,7 @@ public class LoginPresenter extends RxAppcompatActivityPresenter<LoginActivity> 
     public void getLogin(String phone, String code, String jpush, String type) {
         showProgressLoading();
         // doOnTerminate fires on both completion and error, so the spinner is hidden either way.
-        mSourceManager.getLogin(phone, code, jpush, type)
+        mSourceManager.getLogin(jpush, phone, code, type)
                 .doOnTerminate(new Action0() {
                     @Override
                     public void call() {

@@ -513,7 +513,7 @@ public class ChangeCommodityActivity extends RxAppCompatActivityView<ChangeCommo
                 }
             }
         });
-        dataPopwindow.showAtLocation(findViewById(R.id.changecommodity), Gravity.CENTER, 0, 0);
+        dataPopwindow.showAtLocation((View) findViewById(R.id.changecommodity), Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -543,7 +543,7 @@ public class ChangeCommodityActivity extends RxAppCompatActivityView<ChangeCommo
                 backPopwindow.dismiss();
             }
         });
-        backPopwindow.showAtLocation(findViewById(R.id.changecommodity), Gravity.CENTER, 0, 0);
+        backPopwindow.showAtLocation((View) findViewById(R.id.changecommodity), Gravity.CENTER, 0, 0);
     }
 
     public void abnormal(SeekBar seekbar, int a) {
@@ -698,7 +698,7 @@ public class ChangeCommodityActivity extends RxAppCompatActivityView<ChangeCommo
         });
         TextView textView = view.findViewById(R.id.text);
         textView.setText(msg);
-        mPopwindow.showAtLocation(findViewById(R.id.changecommodity), Gravity.CENTER, 0, 0);
+        mPopwindow.showAtLocation((View) findViewById(R.id.changecommodity), Gravity.CENTER, 0, 0);
     }
 
     /**
@@ -708,7 +708,7 @@ public class ChangeCommodityActivity extends RxAppCompatActivityView<ChangeCommo
      */
     public void setDataPopwindow(int pro) {
         mPopupWindow = new ChangeComodityShelvesTimePopwindow(this, pro);
-        mPopupWindow.showAtLocation(findViewById(R.id.changecommodity), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.changecommodity), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**

@@ -473,7 +473,7 @@ public class ChangeOtherCommodityActivity extends RxAppCompatActivityView<Change
         TextView text = view.findViewById(R.id.text);
         text.setText(info);
 
-        mPopwindow.showAtLocation(findViewById(R.id.other), Gravity.CENTER, 0, 0);
+        mPopwindow.showAtLocation((View) findViewById(R.id.other), Gravity.CENTER, 0, 0);
         // Starts the countdown that dismisses the popup and finishes the screen.
         handlerTime.post(myRunnaleTime);
     }
@@ -499,7 +499,7 @@ public class ChangeOtherCommodityActivity extends RxAppCompatActivityView<Change
             true_btn.setOnClickListener(addBackPopListener);
             false_btn.setOnClickListener(addBackPopListener);
         }
-        backPop.showAtLocation(findViewById(R.id.other), Gravity.CENTER, 0, 0);
+        backPop.showAtLocation((View) findViewById(R.id.other), Gravity.CENTER, 0, 0);
     }
 
     //弹窗按钮点击事件

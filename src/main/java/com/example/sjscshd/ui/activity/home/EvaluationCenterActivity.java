@@ -314,7 +314,7 @@ public class EvaluationCenterActivity extends RxAppCompatActivityView<Evaluation
         // 弹出日期框
         final TimePopwindow window = new TimePopwindow(this, 60, startTiemRequest, stopTiemRequest);
         // The date picker receives the current request range so it can start from it.
-        window.showAtLocation(findViewById(R.id.evaluat_center), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        window.showAtLocation((View) findViewById(R.id.evaluat_center), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**

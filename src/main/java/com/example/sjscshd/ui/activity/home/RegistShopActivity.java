@@ -336,7 +336,7 @@ public class RegistShopActivity extends RxAppCompatActivityView<RegistShopPresen
                         //实例化SelectPicPopupWindow
                         mPopupWindow = new SelectPicPopupWindow(this, mOnClick);
                         //显示窗口
-                        mPopupWindow.showAtLocation(this.findViewById(R.id.register_shop), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
+                        mPopupWindow.showAtLocation((View) this.findViewById(R.id.register_shop), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); //设置layout在PopupWindow中显示的位置
                     } else {
                         //权限被拒绝
                         try {

@@ -139,7 +139,7 @@ public class BusinessManagerActivity extends RxAppCompatActivityView<BusinessMan
             }
         });
         // Centred over the view with id business.
-        pop.showAtLocation(findViewById(R.id.business), Gravity.CENTER,0, 0);
+        pop.showAtLocation((View) findViewById(R.id.business), Gravity.CENTER,0, 0);
     }
 
     @NonNull

@@ -273,7 +273,7 @@ public class CapitalDetailedActivity extends RxAppCompatActivityView<CapitalDeta
                 backPopwindow.dismiss();
             }
         });
-        backPopwindow.showAtLocation(findViewById(R.id.capital_detailed), Gravity.CENTER, 0, 0);
+        backPopwindow.showAtLocation((View) findViewById(R.id.capital_detailed), Gravity.CENTER, 0, 0);
     }
 
     //切换店铺dialog

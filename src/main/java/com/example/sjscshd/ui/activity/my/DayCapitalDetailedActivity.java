@@ -233,7 +233,7 @@ public class DayCapitalDetailedActivity extends RxAppCompatActivityView<DayCapit
     void dataClick() {
         // The picker is seeded with the day currently shown.
         CapitalDetailedTimePopwindow capitalDetailedTimePopwindow = new CapitalDetailedTimePopwindow(this, date);
-        capitalDetailedTimePopwindow.showAtLocation(this.findViewById(R.id.day_capital_detailed), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        capitalDetailedTimePopwindow.showAtLocation((View) this.findViewById(R.id.day_capital_detailed), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -322,7 +322,7 @@ public class DayCapitalDetailedActivity extends RxAppCompatActivityView<DayCapit
                 backPopwindow.dismiss();
             }
         });
-        backPopwindow.showAtLocation(this.findViewById(R.id.day_capital_detailed),
+        backPopwindow.showAtLocation((View) this.findViewById(R.id.day_capital_detailed),
                 Gravity.CENTER, 0, 0);
     }
 

@@ -196,7 +196,7 @@ public class MySetActivity extends RxAppCompatActivityView<MySetPresenter> {
         });
         TextView tage = view.findViewById(R.id.text);
         tage.setText(str);
-        mPopwindow.showAtLocation(findViewById(R.id.myset), Gravity.CENTER, 0, 0);
+        mPopwindow.showAtLocation((View) findViewById(R.id.myset), Gravity.CENTER, 0, 0);
     }
 
     public void createStockPopwindow() {
@@ -226,7 +226,7 @@ public class MySetActivity extends RxAppCompatActivityView<MySetPresenter> {
                 backPopwindow.dismiss();
             }
         });
-        backPopwindow.showAtLocation(findViewById(R.id.myset), Gravity.CENTER, 0, 0);
+        backPopwindow.showAtLocation((View) findViewById(R.id.myset), Gravity.CENTER, 0, 0);
     }
 
     @Override

@@ -208,7 +208,7 @@ public class DeliveryOrderMessageActivity extends RxAppCompatActivityView<Delive
     }
     public void popupWindow(int i, String centent) {
         mPopupWindow = new OnePopupWindow(this,i,centent);
-        mPopupWindow.showAtLocation(findViewById(R.id.delivery), Gravity.CENTER, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.delivery), Gravity.CENTER, 0, 0);
     }
     @Override
     public void onDestroy() {

@@ -337,7 +337,7 @@ public class DistributionOrdersActivity extends RxAppCompatActivityView<Distribu
     public void popupWindow(int images, String message) {
         //弹层
         mPopupWindow = new OnePopupWindow(this, images, message);
-        mPopupWindow.showAtLocation(findViewById(R.id.history), Gravity.CENTER, 0, 0);
+        mPopupWindow.showAtLocation((View) findViewById(R.id.history), Gravity.CENTER, 0, 0);
     }
 
 

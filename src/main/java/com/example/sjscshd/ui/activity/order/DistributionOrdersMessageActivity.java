@@ -433,7 +433,7 @@ public class DistributionOrdersMessageActivity extends RxAppCompatActivityView<D
      */
     public void popupWindow(int i,String string) {
         mPopupWindow = new OnePopupWindow(this, i, string);
-        mPopupWindow.showAtLocation(findViewById(R.id.distribution),
+        mPopupWindow.showAtLocation((View) findViewById(R.id.distribution),
                 Gravity.CENTER, 0, 0);
     }
 
@@ -442,7 +442,7 @@ public class DistributionOrdersMessageActivity extends RxAppCompatActivityView<D
      */
     public void popupWindowEdit(int i) {
         mPopupWindowEdit = new DistributionMessageEditPopupWindow(this, i, grossWeightLimit);
-        mPopupWindowEdit.showAtLocation(findViewById(R.id.distribution),
+        mPopupWindowEdit.showAtLocation((View) findViewById(R.id.distribution),
                 Gravity.CENTER, 0, 0);
     }
 
@@ -452,7 +452,7 @@ public class DistributionOrdersMessageActivity extends RxAppCompatActivityView<D
     public void popupWindowPic() {
         picPopupWindow = new SelectPicPopupWindow(this, mOnClick);
         //显示窗口
-        picPopupWindow.showAtLocation(findViewById(R.id.distribution),
+        picPopupWindow.showAtLocation((View) findViewById(R.id.distribution),
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -463,7 +463,7 @@ public class DistributionOrdersMessageActivity extends RxAppCompatActivityView<D
      */
     public void popupWindowChange(int i, String s) {
         changePopupWindow = new DistributionChangePopupWindow(this, i, s);
-        changePopupWindow.showAtLocation(findViewById(R.id.distribution), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        changePopupWindow.showAtLocation((View) findViewById(R.id.distribution), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
@@ -476,7 +476,7 @@ public class DistributionOrdersMessageActivity extends RxAppCompatActivityView<D
         grossWeightPopupWindow = new DistributionGrossWeightPopupWindow(this, distributionMessageList.subject,
                 distributionCheck.grossWeightLimit, distributionCheck.weighingPercentage
                 , String.format("%s%s x %s份", distributionMessageList.productQuantity, distributionMessageList.productUnitName, distributionMessageList.buyNumber), s, distributionMessageList.getValue());
-        grossWeightPopupWindow.showAtLocation(findViewById(R.id.distribution), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        grossWeightPopupWindow.showAtLocation((View) findViewById(R.id.distribution), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 

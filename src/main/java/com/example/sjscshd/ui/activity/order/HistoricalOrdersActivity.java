@@ -368,7 +368,7 @@ public class HistoricalOrdersActivity extends RxAppCompatActivityView<Historical
         // chosen range comes back as a TimeEvent.
         TimePopwindow timePopwindow = new TimePopwindow(HistoricalOrdersActivity.this, 60,
                 startTiemRequest, stopTiemRequest);
-        timePopwindow.showAtLocation(findViewById(R.id.history), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        timePopwindow.showAtLocation((View) findViewById(R.id.history), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
     }
 

@@ -616,7 +616,7 @@ public class NewDistributionOrdersActivity extends RxAppCompatActivityView<NewDi
             dialog_true.setOnClickListener(addBackPopListener);
         }
         // R.id.new_dis must exist in the current layout to anchor the popup.
-        backPop.showAtLocation(findViewById(R.id.new_dis), Gravity.CENTER, 0, 0);
+        backPop.showAtLocation((View) findViewById(R.id.new_dis), Gravity.CENTER, 0, 0);
     }
 
     private View.OnClickListener createBackPopClickListener() {

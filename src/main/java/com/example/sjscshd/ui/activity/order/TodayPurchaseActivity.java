@@ -634,7 +634,7 @@ public class TodayPurchaseActivity extends RxAppCompatActivityView<TodayPurchase
             dialog_false.setOnClickListener(addBackPopListener);
         }
         // Anchored to the root view so the full-screen popup covers the whole activity.
-        backPop.showAtLocation(findViewById(R.id.today_purchase), Gravity.CENTER, 0, 0);
+        backPop.showAtLocation((View) findViewById(R.id.today_purchase), Gravity.CENTER, 0, 0);
     }
 
 
@@ -664,7 +664,7 @@ public class TodayPurchaseActivity extends RxAppCompatActivityView<TodayPurchase
             delete.setOnClickListener(addPrintingPopListener);
 
         }
-        printing.showAtLocation(findViewById(R.id.today_purchase), Gravity.CENTER, 0, 0);
+        printing.showAtLocation((View) findViewById(R.id.today_purchase), Gravity.CENTER, 0, 0);
     }
 
     public void createPrintingPopwindowFinish() {
@@ -697,7 +697,7 @@ public class TodayPurchaseActivity extends RxAppCompatActivityView<TodayPurchase
             });
 
         }
-        printingFinish.showAtLocation(findViewById(R.id.today_purchase), Gravity.CENTER, 0, 0);
+        printingFinish.showAtLocation((View) findViewById(R.id.today_purchase), Gravity.CENTER, 0, 0);
     }
 
     public void jump() {
