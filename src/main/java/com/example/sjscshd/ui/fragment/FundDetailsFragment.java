@@ -340,7 +340,7 @@ public class FundDetailsFragment extends RxFragmentView<FundDetailsFragmentPrese
     void constClick(){
         // The picker opens with the current range. The chosen range comes back through onEvent.
         TimePopwindow popwindow=new TimePopwindow(getContext(),7,startTiemRequest,stopTiemRequest);
-        popwindow.showAtLocation(getView().findViewById(R.id.fund_details), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
+        popwindow.showAtLocation((View) getView().findViewById(R.id.fund_details), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
 
     }
 

@@ -74,9 +74,9 @@ public class HomePageFragment_ViewBinding<T extends HomePageFragment> implements
         target.commodityEvaluationSpot = Utils.findRequiredViewAsType(source, R.id.commodity_evaluation_spot, "field 'commodityEvaluationSpot'", ImageView.class);
         target.lin = Utils.findRequiredViewAsType(source, R.id.lin, "field 'lin'", LinearLayout.class);
         target.homeRule = Utils.findRequiredViewAsType(source, R.id.home_rule, "field 'homeRule'", LinearLayout.class);
-        // home_add_rel has a click handler but no field. The view is held only so its listener can
+        // home_add gets its click handler here as well. The view is held only so its listener can
         // be cleared later.
-        view = Utils.findRequiredView(source, R.id.home_add_rel, "method 'addOnClick'");
+        view = Utils.findRequiredView(source, R.id.home_add, "method 'addOnClick'");
         view2131296568 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class HomePageFragment_ViewBinding<T extends HomePageFragment> implements
                 target.abnormalEventClick();
             }
         });
-        view = Utils.findRequiredView(source, R.id.aftermarket, "method 'aftermarketClick'");
+        view = Utils.findRequiredView(source, R.id.aftermarket_text, "method 'aftermarketClick'");
         view2131296312 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -74,14 +74,14 @@ public class EvaluationCenterActivity_ViewBinding<T extends EvaluationCenterActi
     target.three_menu_triangle = Utils.findRequiredViewAsType(source, R.id.three_menu_triangle, "field 'three_menu_triangle'", ImageView.class);
     // These views are looked up only for their click handlers. The activity gets no field for
     // them.
-    view2131296357 = Utils.findRequiredView(source, R.id.back, "method 'backClick'");
+    view2131296357 = Utils.findRequiredView(source, R.id.main_title_back, "method 'backClick'");
     view2131296357.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.backClick();
       }
     });
-    view2131296431 = Utils.findRequiredView(source, R.id.const1, "method 'timeClick'");
+    view2131296431 = Utils.findRequiredView(source, R.id.l_time, "method 'timeClick'");
     view2131296431.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

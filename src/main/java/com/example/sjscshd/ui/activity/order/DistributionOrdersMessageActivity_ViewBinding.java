@@ -40,7 +40,7 @@ public class DistributionOrdersMessageActivity_ViewBinding<T extends Distributio
         target.summaryClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.back, "method 'backClick'");
+    view = Utils.findRequiredView(source, R.id.imageView, "method 'backClick'");
     view2131296357 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,7 +27,7 @@ public class HistoricalOrdersActivity_ViewBinding<T extends HistoricalOrdersActi
 
   /**
    * Every view that gets a click listener is kept here so unbind() can detach it. This includes
-   * back, search_button, all, abnormal_event and drawback, which have no field on the target.
+   * back, all, abnormal_event and drawback, which have no field on the target, and search_rel.
    */
   private View hisRelView;
 
@@ -113,7 +113,7 @@ public class HistoricalOrdersActivity_ViewBinding<T extends HistoricalOrdersActi
         target.backClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.search_button, "method 'searchBUttonClick'");
+    view = Utils.findRequiredView(source, R.id.search_rel, "method 'searchBUttonClick'");
     searchButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

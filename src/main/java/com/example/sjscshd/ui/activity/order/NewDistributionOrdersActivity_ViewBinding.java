@@ -63,7 +63,7 @@ public class NewDistributionOrdersActivity_ViewBinding<T extends NewDistribution
         target.backClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.all, "method 'allClick'");
+    view = Utils.findRequiredView(source, R.id.all_text, "method 'allClick'");
     view2131296322 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class NewDistributionOrdersActivity_ViewBinding<T extends NewDistribution
         target.allClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.not_bistribution, "method 'notBistributionClick'");
+    view = Utils.findRequiredView(source, R.id.not_bistribution_text, "method 'notBistributionClick'");
     view2131296686 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class NewDistributionOrdersActivity_ViewBinding<T extends NewDistribution
         target.notBistributionClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ticket, "method 'ticketClick'");
+    view = Utils.findRequiredView(source, R.id.ticket_text, "method 'ticketClick'");
     view2131296993 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class NewDistributionOrdersActivity_ViewBinding<T extends NewDistribution
         target.ticketClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.finish_message, "method 'finishClick'");
+    view = Utils.findRequiredView(source, R.id.finish_text, "method 'finishClick'");
     view2131296533 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -62,7 +62,7 @@ public class TodayOrderMessageActivity_ViewBinding<T extends TodayOrderMessageAc
         target.summaryClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.search_button1, "method 'searchClick'");
+    view = Utils.findRequiredView(source, R.id.search, "method 'searchClick'");
     view2131296840 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

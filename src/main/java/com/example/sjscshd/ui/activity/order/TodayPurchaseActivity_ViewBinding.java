@@ -67,7 +67,7 @@ public class TodayPurchaseActivity_ViewBinding<T extends TodayPurchaseActivity> 
         target.backClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.summary, "method 'summaryClick'");
+    view = Utils.findRequiredView(source, R.id.subtotal, "method 'summaryClick'");
     view2131296933 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -78,7 +78,7 @@ public class CommodityListFragment_ViewBinding<T extends CommodityListFragment> 
     target.search_rel = Utils.findRequiredViewAsType(source, R.id.search_rel, "field 'search_rel'", RelativeLayout.class);
     target.notext_text = Utils.findRequiredViewAsType(source, R.id.notext_text, "field 'notext_text'", TextView.class);
     // This view only gets a click handler and has no field on the target.
-    view = Utils.findRequiredView(source, R.id.batch_num_rel, "method 'batchNum'");
+    view = Utils.findRequiredView(source, R.id.batch_num, "method 'batchNum'");
     view2131296363 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
