@@ -8,18 +8,15 @@ import android.content.SharedPreferences;
  */
 public class SharedPreferencesUtil {
     private static final String FILE_NAME = "sjscshd";
-    private static SharedPreferencesUtil instance;
     private SharedPreferences sp;
 
     private SharedPreferencesUtil(Context context) {
         sp = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
-    public static synchronized SharedPreferencesUtil getInstance(Context context) {
-        if (instance == null) {
-            instance = new SharedPreferencesUtil(context);
-        }
-        return instance;
+    /** The system keeps one SharedPreferences per file and process, so a wrapper is cheap to make. */
+    public static SharedPreferencesUtil getInstance(Context context) {
+        return new SharedPreferencesUtil(context);
     }
 
     /** 读取，没有时返回空字符串 */
