@@ -67,6 +67,6 @@ public class CommodityAgreementActivity extends RxAppCompatActivityView<Commodit
     @Override
     @NonNull
     protected int getLayoutResId() {
-        return R.layout.activity_commodity_agreement;
+        return R.layout.item_system;
     }
 }
