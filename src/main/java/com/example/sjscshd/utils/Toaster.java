@@ -2,6 +2,7 @@ package com.example.sjscshd.utils;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.widget.Toast;
 
@@ -22,9 +23,9 @@ public class Toaster {
     }
 
     public static void show(final String message) {
-            // new Handler() binds to the calling thread's Looper, so the caller needs a Looper,
-            // and the toast is shown on that thread.
-            new Handler() {
+            // Posted to the main Looper, so callers on an IO thread (the 401 and missing-login
+            // paths of SourceManager) can toast too.
+            new Handler(Looper.getMainLooper()) {
             }.post(new Runnable() {
                 @Override
                 public void run() {
@@ -36,7 +37,7 @@ public class Toaster {
 
     }
     public static void showGravity(final String message) {
-        new Handler() {
+        new Handler(Looper.getMainLooper()) {
         }.post(new Runnable() {
             @Override
             public void run() {
