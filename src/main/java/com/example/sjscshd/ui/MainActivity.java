@@ -112,7 +112,8 @@ public class MainActivity extends RxAppCompatActivityView<MainPresenter> {
         mMainTabs.put(R.id.tab_commoditypage, CommodityrPageFragment.class.getName());
         mMainTabs.put(R.id.tab_mypage, MyPageFragment.class.getName());
         // Opens the home tab through changeTabs, so mMainTabs must be filled before this click.
-        getWindow().findViewById(R.id.tab_homepage).performClick();
+        // search "2" (push "到店查看") opens the commodity tab instead.
+        getWindow().findViewById("2".equals(search) ? R.id.tab_commoditypage : R.id.tab_homepage).performClick();
 
         commoditypage = tab_commoditypage;
         homepage = tab_homepage;
@@ -271,6 +272,8 @@ public class MainActivity extends RxAppCompatActivityView<MainPresenter> {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
+        // Hands a fragment's own request (HomePageFragment's update download) on to that fragment.
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the storage permission request is handled; other request codes are ignored.
         switch (requestCode) {
             case CODE_FOR_WRITE_PERMISSION:

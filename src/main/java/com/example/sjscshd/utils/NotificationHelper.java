@@ -9,12 +9,12 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
 import com.example.sjscshd.model.PayloadModel;
-import com.example.sjscshd.ui.SearchActivity;
+import com.example.sjscshd.ui.activity.StartActivity;
 import com.google.gson.Gson;
 
 /**
- * 应用在后台时把推送显示成系统通知，点击后和前台收到推送一样打开 SearchActivity，
- * 推送原文放在 "content" 里。
+ * 应用在后台时把推送显示成系统通知，点击后从 StartActivity 进入应用，推送原文放在 "content" 里，
+ * 由 MainActivity 转交给 SearchActivity。
  */
 public class NotificationHelper {
     private static final String CHANNEL_ID = "push";
@@ -27,7 +27,7 @@ public class NotificationHelper {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "推送消息", NotificationManager.IMPORTANCE_HIGH);
             manager.createNotificationChannel(channel);
         }
-        Intent intent = new Intent(context, SearchActivity.class);
+        Intent intent = new Intent(context, StartActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("content", data);
         // 每条通知用自己的请求码，多条通知的内容不会互相覆盖
