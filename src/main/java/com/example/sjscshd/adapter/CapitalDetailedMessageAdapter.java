@@ -73,8 +73,10 @@ public class CapitalDetailedMessageAdapter extends BaseAdapter {
             } else {//售后退款
                 holder.detail.setText(String.format("订单号：%s", model.distributeOrderId));
             }
-            // A deduction always shows with a minus, whichever sign the server sends.
-            holder.money.setText(String.format("-%s", StringUtils.formatPrice(Math.abs(model.fineFee))));
+            // A deduction always shows with a minus, whichever sign the server sends: the refunded
+            // amount (realFee) or the fine (fineFee).
+            double fee = kind.equals("refund_money") ? model.realFee : model.fineFee;
+            holder.money.setText(String.format("-%s", StringUtils.formatPrice(Math.abs(fee))));
         }
         return view;
     }

@@ -450,9 +450,6 @@ public class RegistActivity extends RxAppCompatActivityView<RegistPresenter> imp
             business.setText(businessString);
             businessString = "";
         }
-        if (!TextUtils.isEmpty(event)) {
-            event = "";
-        }
 
         radioBoo = radioBoolean;
         if (radioBoolean) {

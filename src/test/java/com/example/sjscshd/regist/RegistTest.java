@@ -1,0 +1,491 @@
+package com.example.sjscshd.regist;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.amap.api.maps.MapView;
+import com.example.sjscshd.AppTest;
+import com.example.sjscshd.R;
+import com.example.sjscshd.model.Information;
+import com.example.sjscshd.ui.activity.CommodityAgreementActivity;
+import com.example.sjscshd.ui.activity.LoginActivity;
+import com.example.sjscshd.ui.activity.RegistActivity;
+import com.example.sjscshd.ui.activity.StartActivity;
+import com.example.sjscshd.ui.activity.home.MapActivity;
+import com.example.sjscshd.ui.activity.home.MapSearchActivity;
+import com.example.sjscshd.ui.activity.home.RegistShopActivity;
+import com.example.sjscshd.ui.activity.home.RegistShopPresenter;
+import com.example.sjscshd.ui.activity.home.SwitchShopActivity;
+import com.example.sjscshd.ui.activity.my.MySetActivity;
+import com.example.sjscshd.ui.activity.my.NewPhotoActivity;
+import com.example.sjscshd.utils.FileUtils;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Registering a merchant, picking a place on the map, reading an agreement, changing the mobile
+ * number and applying for a new shop (jobs J4, J5, J7, J30), and the rules they rest on.
+ */
+public class RegistTest extends AppTest {
+
+    private static final String NEW_MOBILE = "13912345678";
+
+    // J4: from the login screen, fill the form, get a code, pick the address through the map
+    // search and submit; the merchant and its first shop application are stored.
+    @Test
+    public void registerMerchant() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        click(login, R.id.login_regist);
+        RegistActivity regist = open(shadowOf(login).getNextStartedActivity());
+        assertTrue(texts(regist).contains("申请新商家"));
+        type(regist, R.id.name, "李四");
+        type(regist, R.id.photo, NEW_MOBILE);
+        click(regist, R.id.code_button);
+        await(() -> text(regist, R.id.code_button).equals("59秒后重发"));
+        type(regist, R.id.code, server.lastSmsCode(NEW_MOBILE));
+        type(regist, R.id.shopname, "李四水果店");
+        type(regist, R.id.business, "水果蔬菜");
+        click(regist, R.id.rel_radio);
+
+        locatedAt(30.290850, 120.212600);
+        click(regist, R.id.site);
+        ShadowActivity.IntentForResult toMap = shadowOf(regist).getNextStartedActivityForResult();
+        assertEquals(3, toMap.requestCode);
+        MapActivity map = open(toMap.intent);
+        click(map, R.id.search_rel);
+        MapSearchActivity search = open(shadowOf(map).getNextStartedActivity());
+        type(search, R.id.edit, "杭州");
+        click(search, R.id.search);
+        ListView tips = search.findViewById(R.id.listview);
+        await(() -> tips.getAdapter().getCount() == 4);
+        tips.performItemClick(null, 1, 1);
+        assertTrue(map.isFinishing());
+        assertTrue(search.isFinishing());
+
+        // The screen comes back with the picked place and the form as it was left.
+        RegistActivity back = open(shadowOf(search).getNextStartedActivity());
+        assertEquals("杭州站", text(back, R.id.shopadd));
+        assertEquals("李四水果店", text(back, R.id.shopname));
+        click(back, R.id.submit);
+        await(back::isFinishing);
+        assertEquals("注册成功，请重新登录", ShadowToast.getTextOfLatestToast());
+
+        JsonObject merchant = find("merchants", "mobile", NEW_MOBILE);
+        assertEquals("李四", merchant.get("merchantName").getAsString());
+        JsonObject application = find("applications", "merchantId", merchant.get("id").getAsString());
+        assertEquals("李四水果店", application.get("shopName").getAsString());
+        assertEquals("杭州站", application.get("address").getAsString());
+        assertEquals("330102", application.get("regionId").getAsString());
+        assertEquals("30.2434", application.get("latitude").getAsString());
+        assertEquals("水果蔬菜", application.get("scope").getAsString());
+    }
+
+    // J5: the map locates the device, marks the place and lists the tips near it; a tapped tip goes
+    // back to the form with its name, full address, region and position.
+    @Test
+    public void pickPlaceOnMap() throws Exception {
+        locatedAt(30.2560, 120.1641);
+        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class, new Intent()).setup().get();
+        click(regist, R.id.site);
+        ShadowActivity.IntentForResult toMap = shadowOf(regist).getNextStartedActivityForResult();
+        assertEquals("regist", toMap.intent.getStringExtra("kind"));
+        MapActivity map = open(toMap.intent);
+        ListView tips = map.findViewById(R.id.listview);
+        await(() -> tips.getAdapter().getCount() == 1);
+        View row = tips.getAdapter().getView(0, null, tips);
+        assertEquals("湖滨银泰in77", ((TextView) row.findViewById(R.id.map_item_search_name)).getText().toString());
+        assertEquals("浙江省杭州市上城区延安路258号", ((TextView) row.findViewById(R.id.map_item_search_address)).getText().toString());
+        MapView mapView = map.findViewById(R.id.map);
+        await(() -> !mapView.getMap().getMapScreenMarkers().isEmpty());
+        assertEquals("湖滨银泰in77", mapView.getMap().getMapScreenMarkers().get(0).getSnippet());
+
+        tips.performItemClick(null, 0, 0);
+        assertTrue(map.isFinishing());
+        Intent picked = shadowOf(map).getResultIntent();
+        assertEquals(3, shadowOf(map).getResultCode());
+        assertEquals("浙江省杭州市上城区延安路258号湖滨银泰in77", picked.getStringExtra("address"));
+        assertEquals("330102", picked.getStringExtra("regionId"));
+        assertEquals("30.256", picked.getStringExtra("lat"));
+        assertEquals("120.164", picked.getStringExtra("longitude"));
+        shadowOf(regist).receiveResult(toMap.intent, 3, picked);
+        assertEquals("湖滨银泰in77", text(regist, R.id.shopadd));
+    }
+
+    // Reading one agreement: the consent dialog, the registration grid and the settings screen
+    // each open the tapped agreement, which shows its title, picture and text.
+    @Test
+    public void readAgreement() throws Exception {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, new Intent()).setup().get();
+        TextView consent = start.findViewById(R.id.start_dialog_text);
+        await(() -> consent.getText().toString().contains("《平台服务规则》"));
+        tapLink(consent, "隐私政策");
+        assertEquals("隐私政策", agreementIn(shadowOf(start).getNextStartedActivity()).title);
+
+        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class, new Intent()).setup().get();
+        await(() -> texts(regist).contains("《平台服务规则》"));
+        ((GridView) regist.findViewById(R.id.gridview)).performItemClick(null, 2, 2);
+        assertEquals("平台服务规则", agreementIn(shadowOf(regist).getNextStartedActivity()).title);
+
+        MySetActivity set = Robolectric.buildActivity(MySetActivity.class, new Intent()).setup().get();
+        TextView links = set.findViewById(R.id.start_dialog_text);
+        await(() -> links.getText().toString().contains("商家入驻协议"));
+        tapLink(links, "商家入驻协议");
+        Intent open = shadowOf(set).getNextStartedActivity();
+        CommodityAgreementActivity agreement = open(open);
+        assertTrue(texts(agreement).contains("商家入驻协议"));
+        String html = shadowOf((WebView) agreement.findViewById(R.id.web))
+                .getLastLoadDataWithBaseURL().data;
+        assertTrue(html.contains("结算周期为T+2"));
+    }
+
+    // J7: settings -> new number; a code sent to the new number changes the account's mobile.
+    @Test
+    public void changeMobile() throws Exception {
+        signIn();
+        MySetActivity set = Robolectric.buildActivity(MySetActivity.class, new Intent()).setup().get();
+        click(set, R.id.new_photo);
+        NewPhotoActivity photo = open(shadowOf(set).getNextStartedActivity());
+        assertTrue(texts(photo).contains("设置新手机号码"));
+        type(photo, R.id.photoedit, NEW_MOBILE);
+        click(photo, R.id.code);
+        await(() -> text(photo, R.id.code).equals("59秒后重发"));
+        type(photo, R.id.codeedit, server.lastSmsCode(NEW_MOBILE));
+        click(photo, R.id.apply);
+        await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(latestPopup().isShowing());
+        assertEquals(NEW_MOBILE, find("merchants", "id", "M1").get("mobile").getAsString());
+        // The login user now answers with the new number.
+        assertEquals(NEW_MOBILE, get("/user/oauth/loginuser").get("mobile").getAsString());
+    }
+
+    // J30: switch shop -> register a shop; the address from the map, a licence photo from the
+    // camera, and the new shop shows in the shop list.
+    @Test
+    public void applyForNewShop() throws Exception {
+        signIn();
+        SwitchShopActivity switchShop = Robolectric.buildActivity(SwitchShopActivity.class, new Intent()).setup().get();
+        click(switchShop, R.id.register_shop);
+        RegistShopActivity shop = open(shadowOf(switchShop).getNextStartedActivity());
+        type(shop, R.id.shopname, "建国生鲜北站店");
+        type(shop, R.id.range, "蔬菜水果");
+
+        locatedAt(30.290850, 120.212600);
+        grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        click(shop, R.id.shop_site);
+        ShadowActivity.IntentForResult toMap = shadowOf(shop).getNextStartedActivityForResult();
+        assertEquals("registshop", toMap.intent.getStringExtra("kind"));
+        MapActivity map = open(toMap.intent);
+        ListView tips = map.findViewById(R.id.listview);
+        await(() -> tips.getAdapter().getCount() == 1);
+        tips.performItemClick(null, 0, 0);
+        shadowOf(shop).receiveResult(toMap.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertEquals("杭州东站", text(shop, R.id.shop_site));
+
+        click(shop, R.id.license);
+        PopupWindow picker = latestPopup();
+        click(picker.getContentView().findViewById(R.id.item_popupwindows_camera));
+        assertFalse(picker.isShowing());
+        ShadowActivity.IntentForResult camera = shadowOf(shop).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.GRAY);
+        shadowOf(shop).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        ImageView license = shop.findViewById(R.id.license);
+        await(() -> license.getDrawable() != null);
+        click(shop, R.id.submit);
+        await(() -> shop.findViewById(R.id.apply_success).getVisibility() == View.VISIBLE);
+
+        JsonObject added = find("shops", "shopName", "建国生鲜北站店");
+        assertEquals("M1", added.get("merchantId").getAsString());
+        assertEquals("浙江省杭州市上城区天城路1号杭州东站", added.get("address").getAsString());
+        assertEquals("蔬菜水果", added.get("scope").getAsString());
+        assertEquals("330102", added.get("regionId").getAsString());
+        String licence = added.getAsJsonObject("licence").get("images").getAsString();
+        byte[] saved = Files.readAllBytes(new File(FileUtils.SDPATH + "license.jpg").toPath());
+        assertArrayEquals(saved, download(licence));
+
+        SwitchShopActivity again = Robolectric.buildActivity(SwitchShopActivity.class, new Intent()).setup().get();
+        await(() -> texts(again).contains("建国生鲜北站店"));
+    }
+
+    // J4 rules: the phone pattern, then the submit checks in order, each stopping the submit:
+    // name, phone, code, shop name, address, scope, agreement; a wrong code gets the server's word.
+    @Test
+    public void registChecksStopAtFirstFailure() throws Exception {
+        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class, new Intent()).setup().get();
+        View tips = regist.findViewById(R.id.message_tips);
+        View codeTips = regist.findViewById(R.id.code_text);
+        type(regist, R.id.photo, "12345678901");
+        click(regist, R.id.code_button);
+        idle();
+        assertEquals("请输入正确的手机号码", text(regist, R.id.message_tips));
+        assertNull(server.lastSmsCode("12345678901"));
+
+        click(regist, R.id.submit);
+        assertEquals(View.VISIBLE, tips.getVisibility());
+        assertEquals(View.GONE, codeTips.getVisibility());
+        type(regist, R.id.name, "李四");
+        type(regist, R.id.photo, "1391234567");
+        click(regist, R.id.submit);
+        assertEquals(View.VISIBLE, tips.getVisibility());
+        assertEquals(View.GONE, codeTips.getVisibility());
+        type(regist, R.id.photo, NEW_MOBILE);
+        click(regist, R.id.submit);
+        assertEquals(View.VISIBLE, codeTips.getVisibility());
+        assertEquals(View.GONE, tips.getVisibility());
+        type(regist, R.id.code, "000000");
+        type(regist, R.id.shopname, "李四水果店");
+        type(regist, R.id.business, "水果蔬菜");
+        click(regist, R.id.submit);
+        assertEquals(View.VISIBLE, tips.getVisibility());
+        assertNull(ShadowToast.getTextOfLatestToast());
+
+        locatedAt(30.2434, 120.1823);
+        click(regist, R.id.site);
+        shadowOf(regist).receiveResult(shadowOf(regist).getNextStartedActivityForResult().intent, 3, new Intent()
+                .putExtra("site", "杭州站").putExtra("address", "上城区环城东路1号杭州站")
+                .putExtra("regionId", "330102").putExtra("lat", "30.2434").putExtra("longitude", "120.1823"));
+        click(regist, R.id.submit);
+        assertEquals("请同意商家协议", ShadowToast.getTextOfLatestToast());
+        click(regist, R.id.rel_radio);
+        click(regist, R.id.submit);
+        await(() -> "验证码错误，请重新输入".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(regist.isFinishing());
+        assertNull(find("merchants", "mobile", NEW_MOBILE));
+    }
+
+    // J4 rule: while the 60 s countdown runs the code button sends nothing; after it, it sends again.
+    @Test
+    public void codeCountdownRefusesSecondRequest() throws Exception {
+        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class, new Intent()).setup().get();
+        type(regist, R.id.photo, NEW_MOBILE);
+        click(regist, R.id.code_button);
+        await(() -> text(regist, R.id.code_button).equals("59秒后重发"));
+        String first = server.lastSmsCode(NEW_MOBILE);
+        later(30);
+        assertTrue(text(regist, R.id.code_button).endsWith("秒后重发"));
+        click(regist, R.id.code_button);
+        idle();
+        assertEquals(first, server.lastSmsCode(NEW_MOBILE));
+        later(31);
+        assertEquals("获取验证码", text(regist, R.id.code_button));
+        click(regist, R.id.code_button);
+        await(() -> text(regist, R.id.code_button).equals("59秒后重发"));
+        assertFalse(first.equals(server.lastSmsCode(NEW_MOBILE)));
+    }
+
+    // J7 rules: a bad number gets a tip on the code button and sends nothing; an empty code stops
+    // the change; a bad number with a code still goes out and the server refuses it.
+    @Test
+    public void newMobileChecks() throws Exception {
+        signIn();
+        NewPhotoActivity photo = Robolectric.buildActivity(NewPhotoActivity.class, new Intent()).setup().get();
+        type(photo, R.id.photoedit, "1234");
+        click(photo, R.id.code);
+        idle();
+        assertEquals("请输入正确的手机号码", text(photo, R.id.phototext));
+        assertNull(server.lastSmsCode("1234"));
+        click(photo, R.id.apply);
+        idle();
+        assertEquals("请输入验证码", text(photo, R.id.codetext));
+        assertNull(ShadowToast.getTextOfLatestToast());
+        type(photo, R.id.codeedit, "123456");
+        click(photo, R.id.apply);
+        await(() -> "请输入正确的手机号码".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(MOBILE, find("merchants", "id", "M1").get("mobile").getAsString());
+    }
+
+    // J5 rules: the map needs GPS on; map search refuses an empty keyword and shows the no-result
+    // view for a keyword no place matches.
+    @Test
+    public void mapChecks() throws Exception {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class, new Intent()).setup().get();
+        click(regist, R.id.site);
+        assertEquals("定位没开启，请开启定位，否则无法定位您的地址", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(regist).getNextStartedActivity());
+
+        MapSearchActivity search = Robolectric.buildActivity(MapSearchActivity.class,
+                new Intent().putExtra("kind", "regist")).setup().get();
+        click(search, R.id.search);
+        assertEquals("请输入地址", ShadowToast.getTextOfLatestToast());
+        type(search, R.id.edit, "北京");
+        click(search, R.id.search);
+        await(() -> search.findViewById(R.id.no_search).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, search.findViewById(R.id.listview).getVisibility());
+    }
+
+    // J30 rules: the toasts come in order and stop the submit; uploading a file that does not
+    // exist gets the server's refusal and leaves the licence missing.
+    @Test
+    public void registShopChecks() throws Exception {
+        signIn();
+        RegistShopActivity shop = Robolectric.buildActivity(RegistShopActivity.class, new Intent()).setup().get();
+        click(shop, R.id.submit);
+        assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast());
+        type(shop, R.id.shopname, "建国生鲜北站店");
+        click(shop, R.id.submit);
+        assertEquals("请选择店铺地址", ShadowToast.getTextOfLatestToast());
+        locatedAt(30.2434, 120.1823);
+        grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        click(shop, R.id.shop_site);
+        shadowOf(shop).receiveResult(shadowOf(shop).getNextStartedActivityForResult().intent, 3, new Intent()
+                .putExtra("site", "杭州站").putExtra("address", "上城区环城东路1号杭州站")
+                .putExtra("regionId", "330102").putExtra("lat", "30.2434").putExtra("longitude", "120.1823"));
+        click(shop, R.id.submit);
+        assertEquals("请输入经营范围", ShadowToast.getTextOfLatestToast());
+        type(shop, R.id.range, "蔬菜水果");
+        click(shop, R.id.submit);
+        assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+
+        presenterOf(shop).upImage(FileUtils.SDPATH + "no-such-licence.jpg");
+        await(() -> "请选择要上传的文件".equals(ShadowToast.getTextOfLatestToast()));
+        click(shop, R.id.submit);
+        assertEquals("请上传营业执照", ShadowToast.getTextOfLatestToast());
+        assertNull(find("shops", "shopName", "建国生鲜北站店"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private <T extends Activity> T open(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A tap; ButterKnife takes the next tap only after the main looper has run once more. */
+    private static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private void grant(String... permissions) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    /** Location permission, GPS on and a last fix at this point. */
+    private void locatedAt(double latitude, double longitude) {
+        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(manager).simulateLocation(fix);
+    }
+
+    private static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static void tapLink(TextView view, String title) {
+        Spanned text = (Spanned) view.getText();
+        int at = text.toString().indexOf(title);
+        text.getSpans(at, at + title.length(), ClickableSpan.class)[0].onClick(view);
+    }
+
+    private static Information agreementIn(Intent intent) {
+        assertEquals(CommodityAgreementActivity.class.getName(), intent.getComponent().getClassName());
+        return intent.getParcelableExtra("INFORMATION");
+    }
+
+    private JsonObject find(String list, String key, String value) {
+        for (JsonElement e : server.state().getAsJsonArray(list)) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has(key) && o.get(key).getAsString().equals(value)) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private JsonObject get(String path) throws Exception {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path)
+                .header("AuthorizationToken", prefs().getSP("tokey")).build()).execute()) {
+            return new JsonParser().parse(r.body().string()).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    private byte[] download(String path) throws Exception {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/" + path).build())
+                .execute()) {
+            return r.body().bytes();
+        }
+    }
+
+    private static RegistShopPresenter presenterOf(RegistShopActivity activity) throws Exception {
+        Field f = activity.getClass().getSuperclass().getDeclaredField("mPresenter");
+        f.setAccessible(true);
+        return (RegistShopPresenter) f.get(activity);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void later(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+}
