@@ -38,7 +38,7 @@ final class CommodityRoutes {
             List<JsonObject> rows = Json.filter(a(st.root, "categories"), c -> i(c, "level") == level
                     && s(c, "parentId").equals(r.var("parentId"))
                     && !Json.filter(a(shop, "products"), p -> s(p, LEVEL_KEYS[level - 1]).equals(s(c, "id"))
-                    && (keyword.isEmpty() || keyword.equals("all") || s(p, "productName").contains(keyword))
+                    && (keyword.isEmpty() || keyword.equals("all") || s(p, "productName").contains(keyword) || s(p, "productId").equals(keyword))
                     && (status.equals("-1") || s(p, "status").equals(status))).isEmpty());
             return obj("total", rows.size(), "rows", Json.arr(rows));
         };
@@ -52,7 +52,7 @@ final class CommodityRoutes {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject p : Json.list(a(shop, "products"))) {
                 if (!category.isEmpty() && !category.equals("0") && !inCategory(p, category)) continue;
-                if (!s(p, "productName").contains(r.str("productName"))) continue;
+                if (!s(p, "productName").contains(r.str("productName")) && !s(p, "productId").equals(r.str("productName"))) continue;
                 if (r.body().has("status") && !s(p, "status").equals(r.str("status"))) continue;
                 rows.add(row(st, shop, p));
             }

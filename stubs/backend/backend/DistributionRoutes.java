@@ -44,10 +44,7 @@ final class DistributionRoutes {
                     "notPrinted", String.valueOf(count[1]), "finished", String.valueOf(count[2]));
         });
 
-        srv.get("/distribute/order/prepare/order/detail/{shopId}/{id}", r -> {
-            JsonObject row = Store.orderRow(st.order(r.shop(), r.var("id")));
-            return row;
-        });
+        srv.get("/distribute/order/prepare/order/detail/{shopId}/{id}", r -> Store.orderRow(st.order(r.shop(), r.var("id"))));
 
         srv.get("/distribute/order/prepare/order/check/{shopId}/{orderId}/{subId}", r -> {
             JsonObject shop = r.shop();

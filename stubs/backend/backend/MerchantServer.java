@@ -382,7 +382,7 @@ public class MerchantServer {
                 }
                 int dataStart = headEnd + 4;
                 p.data = java.util.Arrays.copyOfRange(body, dataStart, Math.max(dataStart, next - 2));
-                if (p.type.startsWith("multipart/")) parse(p.data, p.type, out);
+                if (p.filename == null && p.type.contains("boundary=")) parse(p.data, p.type, out);
                 else out.add(p);
                 pos = next;
             }

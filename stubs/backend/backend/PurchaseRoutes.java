@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -103,7 +104,7 @@ final class PurchaseRoutes {
                 if (!s(p, "hasPreBuy").equals("1")) continue;
                 String classify = s(st.product(shop, s(p, "productId")), "secondaryId");
                 out.add(obj("subject", s(p, "subject"), "classifyId", classify, "classifyName", st.categoryName(classify),
-                        "productQuantity", d(p, "productQuantity"), "productUnitPrice", d(p, "productUnitPrice"),
+                        "productQuantity", new BigDecimal(s(p, "productQuantity")), "productUnitPrice", new BigDecimal(s(p, "productUnitPrice")),
                         "productUnitName", s(p, "productUnitName"), "buyNumber", i(p, "buyNumber")));
             }
             return out;

@@ -40,6 +40,8 @@ final class ShopRoutes {
             JsonObject shop = r.shop(r.q("shopId"));
             if (i(shop, "status") != 0 && i(shop, "status") != 1) throw new ApiError("店铺已关闭，无法修改营业状态");
             if (!r.q("status").equals("0") && !r.q("status").equals("1")) throw new ApiError("店铺状态有误");
+            // The number of shops changed: "0" when the shop already had that status (changed elsewhere).
+            if (s(shop, "status").equals(r.q("status"))) return "0";
             shop.addProperty("status", Integer.parseInt(r.q("status")));
             return "1";
         });

@@ -165,17 +165,13 @@ final class Store {
         return o;
     }
 
-    /** The sub-order (line) with this id, or an error; its order is found with orderOf. */
+    /** The sub-order (line) with this id, or an error. */
     JsonObject line(JsonObject shop, String subId) {
         for (JsonObject order : Json.list(a(shop, "orders"))) {
             JsonObject l = Json.find(a(order, "lines"), "id", subId);
             if (l != null) return l;
         }
         throw new MerchantServer.ApiError("订单商品不存在");
-    }
-
-    JsonObject orderOf(JsonObject shop, JsonObject line) {
-        return order(shop, s(line, "distributeOrderId"));
     }
 
     /** Today's paid orders: to buy, pack and deliver today (not unpaid, timed out or cancelled). */

@@ -664,9 +664,9 @@ public class CommodityListFragment extends RxFragmentView<CommodityListPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommodityEvent event) {
         position = event.position;
-        // Every kind of event reads list at event.position before the switch, so the index must be
-        // valid for the current list.
-        productId = list.get(event.position).productId;
+        // Kind 6 carries a position in the selection grid, not in list, so only the other kinds
+        // read the row's product id here.
+        if (event.kind != 6) productId = list.get(event.position).productId;
         switch (event.kind) {
             case 1:  //单品选择
                 // This mirrors the category click. A single-product click while categories are
