@@ -3,7 +3,6 @@ package com.example.sjscshd.ui.activity.order;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,7 +28,6 @@ import com.example.sjscshd.core.mvp.extension.activity.RxAppCompatActivityView;
 import com.example.sjscshd.dialog.SweetAlertDialog;
 import com.example.sjscshd.model.PurchasePrntModel;
 import com.example.sjscshd.utils.ArrayUtils;
-import com.example.sjscshd.utils.FileUtils;
 import com.example.sjscshd.utils.ScreenshotUtil;
 import com.example.sjscshd.utils.SharedPreferencesUtil;
 import com.example.sjscshd.utils.Toaster;
@@ -39,8 +37,6 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
 
-import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.util.List;
 
 /**
@@ -70,10 +66,8 @@ public class PrintActivity extends RxAppCompatActivityView<PrintPresenter> {
         @Override
         public void run() {
             Log.e("bitmap", bitmap.toString());
-            try {
-                // Reads a fixed file under FileUtils.SDPATH. If the file is missing, the error is
-                // only logged and nothing is printed.
-                Bitmap image = BitmapFactory.decodeStream(new FileInputStream(FileUtils.SDPATH+"1629871997491.jpg"));
+                // Prints the screenshot taken by summaryClick.
+                Bitmap image = bitmap;
                 // Scales the image to 2336 px wide and keeps the aspect ratio. A 1168x800 image
                 // gives a scale of 0.5 and a height of 1600.
                 float scale = image.getWidth() / 2336.0f;
@@ -87,9 +81,6 @@ public class PrintActivity extends RxAppCompatActivityView<PrintPresenter> {
                 } else {
                     Log.e("result", "失败");
                 }
-            } catch (FileNotFoundException e) {
-                e.printStackTrace();
-            }
         }
     };
 
