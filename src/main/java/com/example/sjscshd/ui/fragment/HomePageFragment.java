@@ -15,7 +15,6 @@ import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RequiresApi;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
@@ -662,9 +661,21 @@ public class HomePageFragment extends RxFragmentView<HomePagePresenter> implemen
         if ((ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)) {
             downloadAPK();
         } else {
-            ActivityCompat.requestPermissions(getActivity(),
+            // 由碎片申请，结果回到本碎片的 onRequestPermissionsResult（下载地址在这里）
+            requestPermissions(
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     CODE_FOR_WRITE_PERMISSION);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (requestCode == CODE_FOR_WRITE_PERMISSION) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                downloadAPK();
+            } else {
+                Toaster.show("你已拒绝了文件夹访问权限，应用将无法升级...");
+            }
         }
     }
 
@@ -764,6 +775,15 @@ public class HomePageFragment extends RxFragmentView<HomePagePresenter> implemen
         Uri packageURI = Uri.parse("package:" + getActivity().getPackageName());
         Intent intent = new Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, packageURI);
         startActivityForResult(intent, CODE_FOR_APP_INSTALL_PERMISSION);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        //从未知来源权限设置页返回，继续安装
+        if (resultCode == Activity.RESULT_OK && requestCode == CODE_FOR_APP_INSTALL_PERMISSION) {
+            installProcess();
+        }
     }
 
     private void apkInstall() {

@@ -20,7 +20,7 @@ import com.example.sjscshd.model.Notice;
 import com.example.sjscshd.model.NoticeMessage;
 import com.example.sjscshd.utils.ArrayUtils;
 import com.example.sjscshd.utils.Toaster;
-import com.example.sjscshd.utils.Util;
+import com.example.sjscshd.source.SourceManager;
 import com.example.sjscshd.utils.springview.DefaultFooter;
 import com.example.sjscshd.utils.springview.SpringView;
 
@@ -141,8 +141,8 @@ public class InformationCenterActivity extends RxAppCompatActivityView<Informati
   }
   /**
    * First-page handler. Items are tagged 1 and appended. An empty page, or one shorter than
-   * Util.pageSize, gets the end footer. For example, if pageSize were 10, a page of 7 items would
-   * show it.
+   * SourceManager.LIMIT (the limit the page was asked with), gets the end footer. For example, a
+   * page of 7 items shows it.
    */
   public void getInformation(List<InformationCenterModel> list) {
     if(!ArrayUtils.isEmpty(list)){
@@ -152,7 +152,7 @@ public class InformationCenterActivity extends RxAppCompatActivityView<Informati
       }
       informationCenterAdapter.setList(listModel,1);
       informationCenterAdapter.notifyDataSetChanged();
-      if (list.size()<Util.pageSize) {
+      if (list.size()<SourceManager.LIMIT) {
         getfooterView("--  到底了  --");
       } else {
         getfooterView("--  上滑加载更多  -- ");
@@ -185,7 +185,7 @@ public class InformationCenterActivity extends RxAppCompatActivityView<Informati
       informationCenterAdapter.setList(listModel,1);
       informationCenterAdapter.notifyDataSetChanged();
     }
-    if (list.size()<Util.pageSize) {
+    if (list.size()<SourceManager.LIMIT) {
       getfooterView("--  到底了  --");
     } else {
       getfooterView("--  上滑加载更多  -- ");
