@@ -10,8 +10,17 @@ import android.widget.TextView;
  */
 public class DefaultHeader extends TextView {
 
+    private final String pull, over, busy;
+
     public DefaultHeader(Context context) {
+        this(context, "下拉刷新", "松开刷新数据", "正在刷新...");
+    }
+
+    DefaultHeader(Context context, String pull, String over, String busy) {
         super(context);
+        this.pull = pull;
+        this.over = over;
+        this.busy = busy;
         setGravity(Gravity.CENTER);
         setTextSize(14);
         setTextColor(Color.GRAY);
@@ -19,19 +28,9 @@ public class DefaultHeader extends TextView {
     }
 
     /**
-     * Called by SpringView while the content is pulled down, past the limit, and refreshing.
+     * Called by SpringView while the content is pulled, past the limit, and refreshing or loading.
      */
     void setState(int state) {
-        switch (state) {
-            case SpringView.STATE_OVER:
-                setText("松开刷新数据");
-                break;
-            case SpringView.STATE_BUSY:
-                setText("正在刷新...");
-                break;
-            default:
-                setText("下拉刷新");
-                break;
-        }
+        setText(state == SpringView.STATE_OVER ? over : state == SpringView.STATE_BUSY ? busy : pull);
     }
 }
