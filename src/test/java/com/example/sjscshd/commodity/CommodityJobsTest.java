@@ -1,9 +1,6 @@
 package com.example.sjscshd.commodity;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
@@ -13,7 +10,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.example.sjscshd.AppTest;
 import com.example.sjscshd.R;
@@ -23,20 +19,13 @@ import com.example.sjscshd.ui.activity.commodity.ChangeCommodityActivity;
 import com.example.sjscshd.ui.activity.commodity.ChangeOtherCommodityActivity;
 import com.example.sjscshd.ui.activity.my.BusinessManagerActivity;
 import com.example.sjscshd.ui.fragment.commodity.CommodityListFragment;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -47,7 +36,6 @@ import host.StartApp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The commodity jobs (J36-J43) through the app's own screens, against the backend replacement:
@@ -55,23 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
  * add-product hint.
  */
 public class CommodityJobsTest extends AppTest {
-
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
-
-    @After
-    public void closeScreens() {
-        // Screens left open would stay on the global EventBus for the next test.
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = screens.get(i);
-            if (!c.get().isDestroyed()) {
-                try {
-                    c.pause().stop().destroy();
-                } catch (RuntimeException e) {
-                    c.destroy();
-                }
-            }
-        }
-    }
 
     // ------------------------------------------------------------------ jobs
 
@@ -212,8 +183,11 @@ public class CommodityJobsTest extends AppTest {
         assertEquals("7.00/份", text(c, R.id.price));
         click(c.findViewById(R.id.effect));
         await(() -> "33".equals(product("1001", "dailyInventory")));
-        idleFor(2);
-        assertTrue(c.isFinishing());
+        // The answer starts the success pop-up's countdown, which closes the screen.
+        await(() -> {
+            idleFor(2);
+            return c.isFinishing();
+        });
         assertEquals("2", product("1001", "quantity"));
         assertEquals("250", product("1001", "totalInventory"));
         assertEquals("0", product("1001", "status"));
@@ -228,7 +202,7 @@ public class CommodityJobsTest extends AppTest {
         ChangeCommodityActivity c = openEditor(a, 0);
         click(c.findViewById(R.id.change));
         assertTrue(c.isFinishing());
-        ChangeOtherCommodityActivity o = open(shadowOf(c).getNextStartedActivity());
+        ChangeOtherCommodityActivity o = open(next(ChangeOtherCommodityActivity.class));
         await(() -> "上海青".equals(text(o, R.id.name)));
         Calendar tomorrow = Calendar.getInstance();
         tomorrow.add(Calendar.DATE, 1);
@@ -239,8 +213,11 @@ public class CommodityJobsTest extends AppTest {
         ((EditText) o.findViewById(R.id.commopy)).setText("4.8");
         click(o.findViewById(R.id.effect));
         await(() -> "4.8".equals(tomorrow("1001", "unitPrice")));
-        idleFor(2);
-        assertTrue(o.isFinishing());
+        // The answer starts the success pop-up's countdown, which closes the screen.
+        await(() -> {
+            idleFor(2);
+            return o.isFinishing();
+        });
         assertEquals("45", tomorrow("1001", "dailyInventory"));
         assertEquals("40", product("1001", "dailyInventory"));
         assertEquals("￥4.8", text(row(a, 0), R.id.tomorrow_text));
@@ -251,16 +228,16 @@ public class CommodityJobsTest extends AppTest {
     public void askToAddAProduct() throws Exception {
         MainActivity a = openCommodityTab();
         click(a.findViewById(R.id.summary));
-        Intent next = shadowOf(a).getNextStartedActivity();
+        Intent next = next(BusinessManagerActivity.class);
         assertEquals("1", next.getStringExtra("kind"));
         BusinessManagerActivity b = open(next);
-        await(() -> popup() != null && popup().isShowing()
+        await(() -> popup() != null
                 && text(popup().getContentView(), R.id.text).startsWith("暂不支持在手机端添加商品"));
         assertEquals("刘经理", text(b, R.id.name));
         PopupWindow p = popup();
         assertEquals("拨打电话", text(p.getContentView(), R.id.confirm));
         click(p.getContentView().findViewById(R.id.confirm));
-        Intent dial = shadowOf(b).getNextStartedActivity();
+        Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13700001111", dial.getDataString());
         assertFalse(p.isShowing());
@@ -282,7 +259,7 @@ public class CommodityJobsTest extends AppTest {
         assertFalse(ask.isShowing());
         assertEquals("3.50", tomorrow("1001", "unitPrice"));
         click(price.getContentView().findViewById(R.id.price_confirm));
-        click(popup().getContentView().findViewById(R.id.dialog_true));
+        clickPopup(R.id.dialog_true);
         await(() -> !price.isShowing());
         assertEquals("0.1", tomorrow("1001", "unitPrice"));
 
@@ -375,10 +352,10 @@ public class CommodityJobsTest extends AppTest {
     public void shelfStatusChanges() throws Exception {
         MainActivity a = openCommodityTab();
         click(row(a, 1).findViewById(R.id.three_shelf));
-        click(popup().getContentView().findViewById(R.id.confirm));
+        clickPopup(R.id.confirm);
         await(() -> "1".equals(product("1007", "status")));
+        awaitEquals("已下架", () -> text(row(a, 1), R.id.three_shelf));
         assertEquals(2, rowCount(a));
-        assertEquals("已下架", text(row(a, 1), R.id.three_shelf));
 
         click(twoMenuItem(a, 0).findViewById(R.id.rel1));
         click(a.findViewById(R.id.change_shelves));
@@ -391,9 +368,9 @@ public class CommodityJobsTest extends AppTest {
         ((SeekBar) slider.getContentView().findViewById(R.id.seek)).setProgress(0);
         click(slider.getContentView().findViewById(R.id.shelves_confirm));
         assertEquals("您要将商品上架吗？", text(popup().getContentView(), R.id.text));
-        click(popup().getContentView().findViewById(R.id.confirm));
+        clickPopup(R.id.confirm);
         await(() -> "0".equals(product("1007", "status")));
-        assertEquals("已上架", text(row(a, 1), R.id.three_shelf));
+        awaitEquals("已上架", () -> text(row(a, 1), R.id.three_shelf));
     }
 
     /** A scheduled shelf change needs a date and is stored with the picked day and direction. */
@@ -409,7 +386,7 @@ public class CommodityJobsTest extends AppTest {
 
         click(plan.getContentView().findViewById(R.id.data));
         assertFalse(plan.isShowing());
-        click(popup().getContentView().findViewById(R.id.confirm));
+        clickPopup(R.id.confirm);
         PopupWindow dated = popup();
         LocalDate day = LocalDate.now().plusDays(1);
         assertEquals(day.getYear() + "-" + day.getMonthValue() + "-" + day.getDayOfMonth(),
@@ -417,7 +394,7 @@ public class CommodityJobsTest extends AppTest {
         click(dated.getContentView().findViewById(R.id.confirm));
         await(() -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dated.isShowing());
-        JsonObject schedule = productObject("1001").getAsJsonObject("schedule");
+        JsonObject schedule = product("1001").getAsJsonObject("schedule");
         assertEquals(day.toString(), schedule.get("date").getAsString());
         assertEquals("0", schedule.get("type").getAsString());
         assertEquals("0", product("1001", "status"));
@@ -425,8 +402,10 @@ public class CommodityJobsTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
+    /** MainActivity on the commodity tab, with nothing popping up from the home tab. */
     private MainActivity openCommodityTab() throws Exception {
         signIn();
+        quiet();
         MainActivity a = open(new Intent(context(), MainActivity.class));
         reload(a, () -> click(a.findViewById(R.id.tab_commoditypage)));
         return a;
@@ -435,18 +414,10 @@ public class CommodityJobsTest extends AppTest {
     /** Opens the editor of today's settings from the row's "修改" and waits for its data. */
     private ChangeCommodityActivity openEditor(MainActivity a, int position) throws Exception {
         click(row(a, position).findViewById(R.id.three_change_commodity));
-        ChangeCommodityActivity c = open(shadowOf(a).getNextStartedActivity());
+        ChangeCommodityActivity c = open(next(ChangeCommodityActivity.class));
         String name = CommodityListFragment.list.get(position).productName;
         await(() -> name.equals(text(c, R.id.name)));
         return c;
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T open(Intent intent) throws Exception {
-        Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        screens.add(c);
-        return c.get();
     }
 
     /** Runs the action and waits for a new product page (a new list fragment unless only the category changes). */
@@ -455,80 +426,36 @@ public class CommodityJobsTest extends AppTest {
     }
 
     private void reload(MainActivity a, Runnable action, boolean newFragment) throws Exception {
-        CommodityListFragment before = listFragment(a);
-        Object adapter = before == null ? null : listView(a).getAdapter();
+        CommodityListFragment before = commodityPage(a);
+        Object adapter = before == null ? null : commodityList(a).getAdapter();
         List<CommodityThreeRows> rows = CommodityListFragment.list;
         action.run();
         await(() -> {
-            CommodityListFragment now = listFragment(a);
+            CommodityListFragment now = commodityPage(a);
             return now != null && (newFragment ? now != before : CommodityListFragment.list != rows)
-                    && listView(a).getAdapter() != null && listView(a).getAdapter() != (newFragment ? null : adapter);
+                    && commodityList(a).getAdapter() != null && commodityList(a).getAdapter() != (newFragment ? null : adapter);
         });
     }
 
-    private CommodityListFragment listFragment(MainActivity a) {
-        Fragment page = a.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_commoditypage));
-        return page == null ? null : (CommodityListFragment) page.getChildFragmentManager().findFragmentById(R.id.frameq);
-    }
-
-    private ListView listView(MainActivity a) {
-        return listFragment(a).getView().findViewById(R.id.listview);
-    }
-
     private int rowCount(MainActivity a) {
-        return listView(a).getAdapter().getCount() - listView(a).getFooterViewsCount();
+        return commodityList(a).getAdapter().getCount() - commodityList(a).getFooterViewsCount();
     }
 
     /** The row as the list's adapter builds it. */
     private View row(MainActivity a, int position) {
-        ListView lv = listView(a);
+        ListView lv = commodityList(a);
         return lv.getAdapter().getView(position, null, lv);
     }
 
     private View twoMenuItem(MainActivity a, int i) {
-        return ((LinearLayout) listFragment(a).getView().findViewById(R.id.two_menu)).getChildAt(i);
-    }
-
-    private static PopupWindow popup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** A tap; ButterKnife's handlers take the next tap only after the main looper has run. */
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idleFor(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
-    }
-
-    private JsonObject productObject(String id) {
-        for (JsonElement shop : server.state().getAsJsonArray("shops")) {
-            for (JsonElement p : shop.getAsJsonObject().getAsJsonArray("products")) {
-                if (p.getAsJsonObject().get("productId").getAsString().equals(id)) return p.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no product " + id);
+        return ((LinearLayout) commodityPage(a).getView().findViewById(R.id.two_menu)).getChildAt(i);
     }
 
     private String product(String id, String key) {
-        return productObject(id).get(key).getAsString();
+        return product(id).get(key).getAsString();
     }
 
     private String tomorrow(String id, String key) {
-        return productObject(id).getAsJsonObject("tomorrow").get(key).getAsString();
+        return product(id).getAsJsonObject("tomorrow").get(key).getAsString();
     }
 }

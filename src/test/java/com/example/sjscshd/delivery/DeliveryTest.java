@@ -1,22 +1,14 @@
 package com.example.sjscshd.delivery;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.example.sjscshd.AppTest;
 import com.example.sjscshd.R;
@@ -26,12 +18,8 @@ import com.example.sjscshd.ui.activity.order.DeliveryOrderMessageActivity;
 import com.example.sjscshd.ui.activity.order.HistoricalOrdersActivity;
 import com.example.sjscshd.ui.activity.order.HistoryOrderMessageActivity;
 import com.example.sjscshd.ui.activity.order.TakePhotoActivity;
-import com.example.sjscshd.utils.event.EventBusUtils;
-import com.example.sjscshd.utils.event.TimeEvent;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,7 +29,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -70,27 +57,11 @@ public class DeliveryTest extends AppTest {
     private static final double LAT = 30.2679, LNG = 120.1326;
     private static final String PLACE = "杭州市西湖区黄龙路1号";
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-    private LocationManager locations;
-
     @Before
     public void setUp() throws Exception {
         signIn();
-        Application app = (Application) context();
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    }
-
-    @After
-    public void closeScreens() {
-        // ButterKnife's click listeners stay off until a posted task runs; it must run before the looper is reset.
-        shadowOf(Looper.getMainLooper()).idle();
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
+        grantPhoto();
+        gps(true);
     }
 
     /** J31: today's self-delivery orders with their state, and the row buttons. */
@@ -103,14 +74,12 @@ public class DeliveryTest extends AppTest {
         assertFalse(shown.contains("李女士"));
 
         click(row(list, R.id.listview, "D1003").findViewById(R.id.left));
-        Intent dial = shadowOf(list).getNextStartedActivity();
+        Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13566667777", dial.getDataString());
 
         click(row(list, R.id.listview, "D1003").findViewById(R.id.right));
-        Intent next = shadowOf(list).getNextStartedActivity();
-        assertEquals(DeliveryOrderMessageActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("D1003", next.getStringExtra("id"));
+        assertEquals("D1003", next(DeliveryOrderMessageActivity.class).getStringExtra("id"));
     }
 
     /** J32: the order's confirm, then the photo taken where the phone is, uploaded and confirmed. */
@@ -120,10 +89,10 @@ public class DeliveryTest extends AppTest {
         awaitShown(message, "孙阿姨", "上海青", "盒装土鸡蛋", "放门口");
         click(message.findViewById(R.id.confirm));
         assertTrue(message.isFinishing());
-        Intent next = shadowOf(message).getNextStartedActivity();
+        Intent next = next();
         assertEquals("D1003", next.getStringExtra("distributeOrderId"));
 
-        fix(LAT, LNG);
+        locatedAt(LAT, LNG);
         TakePhotoActivity camera = open(TakePhotoActivity.class, next);
         await(() -> text(camera, R.id.site_text).equals(PLACE));
         createSurface(camera);
@@ -136,11 +105,10 @@ public class DeliveryTest extends AppTest {
         assertEquals(PLACE, log.get("address").getAsString());
         assertEquals(String.valueOf(LAT), log.get("latitude").getAsString());
         assertTrue(log.get("image").getAsString().matches("files/upload/\\d+\\.jpg"));
-        assertTrue(fetch(log.get("image").getAsString()).length > 0);
+        assertTrue(download(log.get("image").getAsString()).length > 0);
         await(camera::isFinishing);
         assertEquals("确认送达", ShadowToast.getTextOfLatestToast());
-        assertEquals(DeliveryOrderActivity.class.getName(),
-                shadowOf(camera).getNextStartedActivity().getComponent().getClassName());
+        next(DeliveryOrderActivity.class);
     }
 
     /** J33: a delivered order's proof (time, photo, place) opened from its row. */
@@ -150,7 +118,7 @@ public class DeliveryTest extends AppTest {
         DeliveryOrderActivity list = open(DeliveryOrderActivity.class, new Intent());
         awaitShown(list, "孙阿姨", "查看详情");
         click(row(list, R.id.listview, "D1003").findViewById(R.id.right));
-        Intent next = shadowOf(list).getNextStartedActivity();
+        Intent next = next();
         assertEquals("6", next.getStringExtra("state"));
 
         DeliveryMessageResultActivity result = open(DeliveryMessageResultActivity.class, next);
@@ -163,8 +131,7 @@ public class DeliveryTest extends AppTest {
     /** Rule: after its delivery an order leaves the orders to deliver and shows as delivered, after them. */
     @Test
     public void deliveredOrderMovesToTheDeliveredOnes() throws Exception {
-        ActivityController<DeliveryOrderActivity> controller = Robolectric.buildActivity(DeliveryOrderActivity.class, new Intent()).setup();
-        opened.add(controller);
+        ActivityController<DeliveryOrderActivity> controller = controller(DeliveryOrderActivity.class, new Intent());
         DeliveryOrderActivity list = controller.get();
         awaitShown(list, "孙阿姨");
         awaitRows(list, "D1003", "D1004");
@@ -185,12 +152,12 @@ public class DeliveryTest extends AppTest {
         TakePhotoActivity camera = open(TakePhotoActivity.class,
                 new Intent().putExtra("distributeOrderId", "D1003").putExtra("id", "D1003"));
         createSurface(camera);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         click(camera.findViewById(R.id.photo_button));
         assertEquals("请稍等，还未获取到定位信息", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, camera.findViewById(R.id.again_photo).getVisibility());
 
-        fix(LAT, LNG);
+        locatedAt(LAT, LNG);
         click(camera.findViewById(R.id.refresh));
         await(() -> text(camera, R.id.site_text).equals(PLACE));
         click(camera.findViewById(R.id.photo_button));
@@ -204,14 +171,13 @@ public class DeliveryTest extends AppTest {
     /** Rule: with location turned off, the confirm offers the settings and the photo screen closes. */
     @Test
     public void locationOffIsRefused() throws Exception {
-        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        gps(false);
         DeliveryOrderMessageActivity message = open(DeliveryOrderMessageActivity.class, new Intent().putExtra("id", "D1003"));
         awaitShown(message, "孙阿姨");
         click(message.findViewById(R.id.confirm));
-        PopupWindow popup = shadowOf((Application) context()).getLatestPopupWindow();
-        assertTrue(StartApp.texts(popup.getContentView()).contains("您未打开位置定位功能，将无法完"));
-        click(popup.getContentView().findViewById(R.id.dialog_true));
-        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(message).getNextStartedActivity().getAction());
+        assertTrue(popupTexts().contains("您未打开位置定位功能，将无法完"));
+        clickPopup(R.id.dialog_true);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, next().getAction());
         assertFalse(message.isFinishing());
 
         TakePhotoActivity camera = open(TakePhotoActivity.class,
@@ -225,15 +191,14 @@ public class DeliveryTest extends AppTest {
     public void historyListsOrdersAndOpensOne() throws Exception {
         HistoricalOrdersActivity history = open(HistoricalOrdersActivity.class, new Intent().putExtra("state", 1));
         awaitShown(history, "吴先生", "钱女士");
-        assertEquals("8", text(history, R.id.all_text_num));
-        assertEquals("1", text(history, R.id.abnormal_event_text_num));
-        assertEquals("1", text(history, R.id.drawback_text_num));
+        // Each tab's count comes with its own answer.
+        awaitEquals("8", () -> text(history, R.id.all_text_num));
+        awaitEquals("1", () -> text(history, R.id.abnormal_event_text_num));
+        awaitEquals("1", () -> text(history, R.id.drawback_text_num));
         assertTrue(texts(history).containsAll(Arrays.asList("D0904", "取消支付", "已完成", "已支付，待备货")));
 
         click(row(history, R.id.list, "D0903").findViewById(R.id.const_look));
-        Intent next = shadowOf(history).getNextStartedActivity();
-        assertEquals(HistoryOrderMessageActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("D0903", next.getStringExtra("ID"));
+        assertEquals("D0903", next(HistoryOrderMessageActivity.class).getStringExtra("ID"));
     }
 
     /** Rule: a chosen date range narrows all three tabs; a search looks past the range; back restores it. */
@@ -242,12 +207,12 @@ public class DeliveryTest extends AppTest {
         HistoricalOrdersActivity history = open(HistoricalOrdersActivity.class, new Intent());
         awaitShown(history, "吴先生");
 
-        range(-2, -1);
+        pickRange(-2, -1);
         await(() -> text(history, R.id.all_text_num).equals("2"));
         awaitRows(history, "D0903", "D0902");
-        range(-10, -4);
+        pickRange(-10, -4);
         await(() -> text(history, R.id.all_text_num).equals("1"));
-        assertEquals("0", text(history, R.id.abnormal_event_text_num));
+        awaitEquals("0", () -> text(history, R.id.abnormal_event_text_num));
         awaitRows(history, "D0904");
         LocalDate from = LocalDate.now().minusDays(10), to = LocalDate.now().minusDays(4);
         assertEquals(from.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")) + " - "
@@ -303,18 +268,6 @@ public class DeliveryTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    /** A tap, then the main looper runs what it posted (ButterKnife takes a second tap only after that). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private void awaitRows(Activity activity, String... ids) throws Exception {
         try {
             await(() -> rowIds(activity).equals(Arrays.asList(ids)));
@@ -323,59 +276,10 @@ public class DeliveryTest extends AppTest {
         }
     }
 
-    private void awaitShown(Activity activity, String... wanted) throws Exception {
-        try {
-            await(() -> texts(activity).containsAll(Arrays.asList(wanted)));
-        } catch (AssertionError e) {
-            throw new AssertionError("shown: " + texts(activity), e);
-        }
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static View row(Activity activity, int listId, String text) {
-        ListView list = activity.findViewById(listId);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (StartApp.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
     /** The order ids of the rows shown, top to bottom. */
     private static List<String> rowIds(Activity activity) {
-        ListView list = activity.findViewById(activity instanceof HistoricalOrdersActivity ? R.id.list : R.id.listview);
-        List<String> ids = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView number = list.getChildAt(i).findViewById(R.id.delivery_number);
-            if (number != null) {
-                ids.add(number.getText().toString());
-            }
-        }
-        return ids;
-    }
-
-    private JsonObject order(String id) {
-        for (JsonElement shop : server.state().getAsJsonArray("shops")) {
-            for (JsonElement order : shop.getAsJsonObject().getAsJsonArray("orders")) {
-                if (order.getAsJsonObject().get("id").getAsString().equals(id)) {
-                    return order.getAsJsonObject();
-                }
-            }
-        }
-        throw new AssertionError("no order " + id);
-    }
-
-    /** A GPS fix that Android's LocationManager then holds as the last known position. */
-    private void fix(double lat, double lng) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(lat);
-        location.setLongitude(lng);
-        location.setTime(System.currentTimeMillis());
-        shadowOf(locations).simulateLocation(location);
+        return column(activity.findViewById(activity instanceof HistoricalOrdersActivity ? R.id.list : R.id.listview),
+                R.id.delivery_number);
     }
 
     /** The preview surface comes up, as Android reports it to the holder's callbacks. */
@@ -387,13 +291,6 @@ public class DeliveryTest extends AppTest {
         }
     }
 
-    /** A date range picked in the time popup, in days from today. */
-    private static void range(int fromDays, int toDays) {
-        LocalDate from = LocalDate.now().plusDays(fromDays), to = LocalDate.now().plusDays(toDays);
-        EventBusUtils.post(new TimeEvent(from.getYear(), from.getMonthValue(), from.getDayOfMonth(),
-                to.getYear(), to.getMonthValue(), to.getDayOfMonth()));
-    }
-
     /** Delivery confirmed for the order as the photo screen does it, through the backend. */
     private void deliver(String id) throws Exception {
         String body = "{\"address\":\"" + PLACE + "\",\"latitude\":\"" + LAT + "\",\"longitude\":\"" + LNG
@@ -403,12 +300,6 @@ public class DeliveryTest extends AppTest {
                 .header("AuthorizationToken", prefs().getSP("tokey"))
                 .post(RequestBody.create(MediaType.parse("application/json"), body)).build()).execute()) {
             assertTrue(response.body().string().contains("\"code\":0"));
-        }
-    }
-
-    private byte[] fetch(String path) throws Exception {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/" + path).build()).execute()) {
-            return response.body().bytes();
         }
     }
 }

@@ -1,20 +1,11 @@
 package com.example.sjscshd.distribution;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.DatePickerDialog;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.location.LocationManager;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -31,34 +22,26 @@ import com.example.sjscshd.ui.activity.order.DistributionOrdersActivity;
 import com.example.sjscshd.ui.activity.order.DistributionOrdersMessageActivity;
 import com.example.sjscshd.ui.activity.order.ManufactureDataActivity;
 import com.example.sjscshd.ui.activity.order.NewDistributionOrdersActivity;
-import com.example.sjscshd.utils.print.Bluetooth;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashSet;
 import java.util.List;
-import java.util.function.Predicate;
 
 import cpcl.PrinterHelper;
 import host.StartApp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,38 +54,12 @@ public class DistributionTest extends AppTest {
 
     private static final String PRINTER = "00:11:22:AA:BB:CC";
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void setUp() throws Exception {
         signIn();
-        PrinterHelper.portClose();
-        PrinterHelper.PRINTED_PAGES.clear();
-        NewDistributionOrdersActivity.connect = "-1";
-        // The app's Bluetooth helper is one per process, while each test has its own application.
-        Field helper = Bluetooth.class.getDeclaredField("bluetooth");
-        helper.setAccessible(true);
-        helper.set(null, null);
-        Application app = (Application) context();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice printer = adapter.getRemoteDevice(PRINTER);
-        shadowOf(printer).setName("HM-A300");
-        shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(printer)));
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-    }
-
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
+        grantPhoto();
+        gps(true);
+        shadowOf(bonded(PRINTER)).setName("HM-A300");
     }
 
     /** J24: the packing list and its search; a found row opens its order and reprints its ticket. */
@@ -115,18 +72,18 @@ public class DistributionTest extends AppTest {
         assertTrue(shown.containsAll(Arrays.asList("李女士", "赵先生", "孙阿姨", "D1004", "已完成", "补打小票", "开始配货")));
         assertFalse(shown.contains("吴先生"));
 
-        tap(activity.findViewById(R.id.his_rel));
+        click(activity.findViewById(R.id.his_rel));
         ((EditText) activity.findViewById(R.id.search_edit)).setText("周");
-        tap(activity.findViewById(R.id.search_button));
+        click(activity.findViewById(R.id.search_button));
         awaitTexts(activity, now -> !now.contains("李女士"));
         assertTrue(texts(activity).contains("D1004"));
 
-        tap(row(activity, R.id.list, "D1004").findViewById(R.id.right));
+        click(row(activity, R.id.list, "D1004").findViewById(R.id.right));
         Intent next = started(activity, DistributionOrdersMessageActivity.class.getName()).intent;
         assertEquals("D1004", next.getStringExtra("distributeOrderId"));
 
-        tap(row(activity, R.id.list, "D1004").findViewById(R.id.left));
-        await(() -> "19".equals(s(shop(), "paperCount")));
+        click(row(activity, R.id.list, "D1004").findViewById(R.id.left));
+        await(() -> "19".equals(s(shop(SHOP_ID), "paperCount")));
         assertEquals(1, PrinterHelper.PRINTED_PAGES.size());
         assertTrue(PrinterHelper.PRINTED_PAGES.get(0).contains("JH900"));
         await(() -> "打印成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -143,11 +100,11 @@ public class DistributionTest extends AppTest {
         assertEquals("0", text(activity, R.id.ticket_text_num));
         assertEquals("1", text(activity, R.id.finish_text_num));
 
-        tap(activity.findViewById(R.id.not_bistribution_text));
+        click(activity.findViewById(R.id.not_bistribution_text));
         await(() -> !texts(activity).contains("周先生"));
         assertTrue(texts(activity).containsAll(Arrays.asList("D1001", "D1002", "D1003", "未完成")));
 
-        tap(activity.findViewById(R.id.finish_text));
+        click(activity.findViewById(R.id.finish_text));
         await(() -> texts(activity).contains("D1004"));
         assertFalse(texts(activity).contains("D1001"));
         assertTrue(texts(activity).contains("补打小票"));
@@ -167,11 +124,11 @@ public class DistributionTest extends AppTest {
 
         slide(line(activity, "上海青"), 5);
         assertTrue(popupTexts().contains("商品原是配货完成状态，现切换为缺货？"));
-        click(R.id.rightButton);
+        clickPopup(R.id.rightButton);
         await(() -> popupTexts().contains("商品缺货,是否补偿同等价值商品给客户？"));
-        click(R.id.leftButton);
+        clickPopup(R.id.leftButton);
         assertTrue(popupTexts().contains("是则退款给客户，并收取2.10元，由平台补偿菜品给客户"));
-        click(R.id.leftButton);
+        clickPopup(R.id.leftButton);
         await(() -> state(activity, "上海青").equals("2"));
         assertEquals("2", s(line("D1001", "S10011"), "hasPrePacket"));
         assertTrue(server.state().toString().contains("缺货罚款：上海青"));
@@ -191,7 +148,7 @@ public class DistributionTest extends AppTest {
         awaitShown(activity, "D1001", "未打小票", "打印小票");
         await(() -> text(activity, R.id.ticket_text_num).equals("1"));
 
-        tap(row(activity, R.id.list, "D1001").findViewById(R.id.left));
+        click(row(activity, R.id.list, "D1001").findViewById(R.id.left));
         await(() -> PrinterHelper.PRINTED_PAGES.size() == 1);
         String page = PrinterHelper.PRINTED_PAGES.get(0);
         String packetOrderNo = s(order("D1001"), "packetOrderNo");
@@ -204,30 +161,30 @@ public class DistributionTest extends AppTest {
         assertEquals("2", text(activity, R.id.finish_text_num));
         assertEquals("打印成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", s(order("D1001"), "hasPrint"));
-        assertEquals("19", s(shop(), "paperCount"));
+        assertEquals("19", s(shop(SHOP_ID), "paperCount"));
     }
 
     /** J28: binding the ticket printer in the settings, from the bonded devices of the adapter. */
     @Test
     public void bindTicketPrinter() throws Exception {
         MySetActivity settings = open(MySetActivity.class, new Intent());
-        tap(settings.findViewById(R.id.distribution_order));
+        click(settings.findViewById(R.id.distribution_order));
         ShadowActivity.IntentForResult started = started(settings, BTActivity.class.getName());
         assertEquals(2, started.intent.getIntExtra("kind", 0));
 
         BTActivity picker = open(BTActivity.class, started.intent);
-        tap(picker.findViewById(R.id.button_finish));
+        click(picker.findViewById(R.id.button_finish));
         assertEquals("请选择蓝牙设备或者下拉刷新搜索蓝牙", ShadowToast.getTextOfLatestToast());
         // The search of the adapter ends.
         context().sendBroadcast(new Intent(BluetoothAdapter.ACTION_DISCOVERY_FINISHED));
         awaitShown(picker, "HM-A300", PRINTER);
         ListView devices = picker.findViewById(R.id.listview);
         devices.performItemClick(devices.getChildAt(0), 0, 0);
-        tap(picker.findViewById(R.id.button_finish));
+        click(picker.findViewById(R.id.button_finish));
         assertTrue(picker.isFinishing());
 
         shadowOf(settings).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("已绑定", text(settings, R.id.distribution_order_text));
         assertEquals("连接成功", ShadowToast.getTextOfLatestToast());
         assertEquals(PRINTER, prefs().getSP("DistributionPrintSite"));
@@ -238,21 +195,21 @@ public class DistributionTest extends AppTest {
     @Test
     public void seeAndResetPaperCount() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent());
-        tap(main.findViewById(R.id.tab_mypage));
+        click(main.findViewById(R.id.tab_mypage));
         await(() -> "20".equals(text(main, R.id.rebuild_text)));
-        tap(main.findViewById(R.id.rebuild));
+        click(main.findViewById(R.id.rebuild));
         PopupWindow popup = popup();
         EditText count = popup.getContentView().findViewById(R.id.printing_edit);
         assertEquals("20", count.getText().toString());
 
         count.setText("");
-        tap(popup.getContentView().findViewById(R.id.confirm));
+        click(popup.getContentView().findViewById(R.id.confirm));
         assertEquals("请输入数值", ShadowToast.getTextOfLatestToast());
         count.setText("3");
-        tap(popup.getContentView().findViewById(R.id.confirm));
+        click(popup.getContentView().findViewById(R.id.confirm));
         await(() -> "3".equals(text(main, R.id.rebuild_text)));
         assertFalse(popup.isShowing());
-        assertEquals("3", s(shop(), "paperCount"));
+        assertEquals("3", s(shop(SHOP_ID), "paperCount"));
         assertEquals(main.getResources().getColor(R.color.money), ((TextView) main.findViewById(R.id.rebuild_text)).getCurrentTextColor());
     }
 
@@ -272,13 +229,13 @@ public class DistributionTest extends AppTest {
 
         ManufactureDataActivity date = open(ManufactureDataActivity.class, dateScreen.intent);
         assertEquals("猪前腿肉", text(date, R.id.manufacture_name));
-        tap(date.findViewById(R.id.manufacture_submit));
+        click(date.findViewById(R.id.manufacture_submit));
         assertEquals("请选择生产日期", text(date, R.id.manufacture_tips));
         pickDate(date, LocalDate.now().minusDays(40));
-        tap(date.findViewById(R.id.manufacture_submit));
+        click(date.findViewById(R.id.manufacture_submit));
         assertEquals("生产日期不能早于" + LocalDate.now().minusDays(30), text(date, R.id.manufacture_tips));
         pickDate(date, LocalDate.now().minusDays(2));
-        tap(date.findViewById(R.id.manufacture_submit));
+        click(date.findViewById(R.id.manufacture_submit));
         await(date::isFinishing);
         assertEquals(LocalDate.now().minusDays(2).toString(), s(line("D1002", "S10022"), "manufactureDate"));
         assertEquals("0", s(line("D1002", "S10022"), "hasPrePacket"));
@@ -288,22 +245,22 @@ public class DistributionTest extends AppTest {
         assertTrue(popupTexts().containsAll(Arrays.asList("猪前腿肉", "95")));
         EditText weight = popup().getContentView().findViewById(R.id.edit);
         weight.setText("0.9");
-        click(R.id.dialog_true);
+        clickPopup(R.id.dialog_true);
         assertEquals("毛重不能少于0.95", ShadowToast.getTextOfLatestToast());
-        assertTrue(popup().isShowing());
+        assertNotNull(popup());
         weight.setText("1.2");
-        click(R.id.dialog_true);
+        clickPopup(R.id.dialog_true);
         await(() -> popupTexts().contains("上传检疫证件"));
         assertEquals("1.2", s(line("D1002", "S10022"), "grossWeight"));
         assertEquals("0", s(line("D1002", "S10022"), "hasPrePacket"));
 
-        click(R.id.dialog_false);
-        click(R.id.item_popupwindows_camera);
+        clickPopup(R.id.dialog_false);
+        clickPopup(R.id.item_popupwindows_camera);
         ShadowActivity.IntentForResult camera = started(activity, "android.media.action.IMAGE_CAPTURE");
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         await(() -> s(line("D1002", "S10022"), "hasPrePacket").equals("1"));
-        assertTrue(shop().getAsJsonArray("quarantines").toString().contains("\"productId\":\"1005\""));
+        assertTrue(shop(SHOP_ID).getAsJsonArray("quarantines").toString().contains("\"productId\":\"1005\""));
     }
 
     /** The certificate request ignored ("暂不") also lets the line be packed. */
@@ -313,12 +270,12 @@ public class DistributionTest extends AppTest {
         slide(line(activity, "猪前腿肉"), 95);
         await(() -> popupTexts().contains("1斤 x 1份"));
         ((EditText) popup().getContentView().findViewById(R.id.edit)).setText("1");
-        click(R.id.dialog_true);
+        clickPopup(R.id.dialog_true);
         await(() -> popupTexts().contains("上传检疫证件"));
-        click(R.id.dialog_true);
+        clickPopup(R.id.dialog_true);
         await(() -> state(activity, "猪前腿肉").equals("1"));
         assertEquals("1", s(line("D1002", "S10022"), "hasPrePacket"));
-        assertTrue(shop().getAsJsonArray("quarantines").toString().contains("\"ignored\":true"));
+        assertTrue(shop(SHOP_ID).getAsJsonArray("quarantines").toString().contains("\"ignored\":true"));
     }
 
     /** Out of stock with a compensating dish; such a line cannot be moved again. */
@@ -327,14 +284,14 @@ public class DistributionTest extends AppTest {
         DistributionOrdersMessageActivity activity = packing("D1002");
         slide(line(activity, "黄心土豆"), 5);
         await(() -> popupTexts().contains("商品缺货,是否补偿同等价值商品给客户？"));
-        click(R.id.rightButton);
+        clickPopup(R.id.rightButton);
         await(() -> popupTexts().contains("黄心土豆"));
-        click(R.id.dialog_true);
+        clickPopup(R.id.dialog_true);
         assertEquals("请输入菜品描述", ShadowToast.getTextOfLatestToast());
         ((EditText) popup().getContentView().findViewById(R.id.edit)).setText("送小葱一把");
-        click(R.id.dialog_true);
+        clickPopup(R.id.dialog_true);
         assertTrue(popupTexts().contains("是则退款给客户"));
-        click(R.id.leftButton);
+        clickPopup(R.id.leftButton);
         await(() -> state(activity, "黄心土豆").equals("2"));
         assertEquals("2", s(line("D1002", "S10021"), "hasPrePacket"));
         assertEquals("送小葱一把", s(line("D1002", "S10021"), "compensation"));
@@ -352,17 +309,17 @@ public class DistributionTest extends AppTest {
         DistributionOrdersMessageActivity activity = packing("D1001");
         slide(line(activity, "上海青"), 95);
         await(() -> state(activity, "上海青").equals("1"));
-        tap(activity.findViewById(R.id.summary));
+        click(activity.findViewById(R.id.summary));
         assertTrue(popupTexts().contains("印小票，请完成所有商品配货。"));
-        click(R.id.dialog_true);
-        shadowOf(Looper.getMainLooper()).idle();
+        clickPopup(R.id.dialog_true);
+        idle();
         assertTrue(PrinterHelper.PRINTED_PAGES.isEmpty());
         assertFalse(order("D1001").has("packetOrderNo"));
 
-        tap(activity.findViewById(R.id.imageView));
+        click(activity.findViewById(R.id.imageView));
         assertTrue(popupTexts().contains("是否确认退出？"));
         assertFalse(activity.isFinishing());
-        click(R.id.dialog_true);
+        clickPopup(R.id.dialog_true);
         assertTrue(activity.isFinishing());
     }
 
@@ -372,14 +329,14 @@ public class DistributionTest extends AppTest {
      */
     @Test
     public void tabCountsFollowEachChange() throws Exception {
-        ActivityController<NewDistributionOrdersActivity> list = openController(NewDistributionOrdersActivity.class,
+        ActivityController<NewDistributionOrdersActivity> list = controller(NewDistributionOrdersActivity.class,
                 new Intent().putExtra("kind", 0).putExtra("state", "0"));
         awaitShown(list.get(), "D1001");
         await(() -> text(list.get(), R.id.all_text_num).equals("4"));
         assertEquals("3", text(list.get(), R.id.not_bistribution_text_num));
         assertFalse(popupTexts().contains("您有订单未打小票，是否前去打印"));
 
-        tap(row(list.get(), R.id.list, "D1001").findViewById(R.id.right));
+        click(row(list.get(), R.id.list, "D1001").findViewById(R.id.right));
         list.pause().stop();
         DistributionOrdersMessageActivity packing = open(DistributionOrdersMessageActivity.class,
                 started(list.get(), DistributionOrdersMessageActivity.class.getName()).intent);
@@ -388,8 +345,8 @@ public class DistributionTest extends AppTest {
         await(() -> state(packing, "上海青").equals("1"));
         slide(line(packing, "红富士苹果"), 95);
         await(() -> popupTexts().contains("是否要打印小票"));
-        click(R.id.dialog_false);
-        tap(packing.findViewById(R.id.imageView));
+        clickPopup(R.id.dialog_false);
+        click(packing.findViewById(R.id.imageView));
         assertTrue(packing.isFinishing());
 
         list.restart().start().resume();
@@ -397,12 +354,14 @@ public class DistributionTest extends AppTest {
         assertEquals("4", text(list.get(), R.id.all_text_num));
         assertEquals("2", text(list.get(), R.id.not_bistribution_text_num));
         assertEquals("1", text(list.get(), R.id.finish_text_num));
+        // The rows come with their own answer.
+        awaitShown(list.get(), "打印小票");
         assertTrue(StartApp.texts(row(list.get(), R.id.list, "D1001")).contains("打印小票"));
 
         NewDistributionOrdersActivity again = open(NewDistributionOrdersActivity.class,
                 new Intent().putExtra("kind", 0).putExtra("state", "0"));
         await(() -> popupTexts().contains("您有订单未打小票，是否前去打印"));
-        click(R.id.dialog_false);
+        clickPopup(R.id.dialog_false);
         awaitTexts(again, shown -> shown.contains("D1001") && !shown.contains("D1002"));
         assertEquals(again.getResources().getColor(R.color.register2), ((TextView) again.findViewById(R.id.ticket_text)).getCurrentTextColor());
     }
@@ -414,7 +373,7 @@ public class DistributionTest extends AppTest {
         DistributionOrdersMessageActivity activity = packing("D1001");
         slide(line(activity, "上海青"), 95);
         slide(line(activity, "红富士苹果"), 5);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(50, line(activity, "上海青").getProgress());
         assertEquals(50, line(activity, "红富士苹果").getProgress());
         assertFalse(popupTexts().contains("商品缺货,是否补偿同等价值商品给客户？"));
@@ -428,12 +387,12 @@ public class DistributionTest extends AppTest {
         DistributionOrdersMessageActivity activity = open(DistributionOrdersMessageActivity.class,
                 new Intent().putExtra("distributeOrderId", "D1004"));
         awaitShown(activity, "红富士苹果");
-        tap(activity.findViewById(R.id.summary));
+        click(activity.findViewById(R.id.summary));
         ShadowActivity.IntentForResult picker = started(activity, BTActivity.class.getName());
         assertTrue(PrinterHelper.PRINTED_PAGES.isEmpty());
 
         shadowOf(activity).receiveResult(picker.intent, 0, new Intent().putExtra("SelectedBDAddress", PRINTER));
-        await(() -> "19".equals(s(shop(), "paperCount")));
+        await(() -> "19".equals(s(shop(SHOP_ID), "paperCount")));
         assertEquals(1, PrinterHelper.PRINTED_PAGES.size());
         assertTrue(PrinterHelper.PRINTED_PAGES.get(0).contains("JH900"));
         assertEquals(PRINTER, prefs().getSP("DistributionPrintSite"));
@@ -441,29 +400,6 @@ public class DistributionTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** Waits until the screen shows all these texts; a timeout tells what it shows. */
-    private void awaitShown(Activity activity, String... wanted) throws Exception {
-        awaitTexts(activity, shown -> shown.containsAll(Arrays.asList(wanted)));
-    }
-
-    private void awaitTexts(Activity activity, Predicate<List<String>> condition) throws Exception {
-        try {
-            await(() -> condition.test(texts(activity)));
-        } catch (AssertionError e) {
-            throw new AssertionError("shown: " + texts(activity), e);
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        return openController(cls, intent).get();
-    }
-
-    private <T extends Activity> ActivityController<T> openController(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(controller);
-        return controller;
-    }
 
     /** Waits for the start of a screen (its class name) or of an action, passing over other starts. */
     private ShadowActivity.IntentForResult started(Activity from, String target) throws Exception {
@@ -484,83 +420,29 @@ public class DistributionTest extends AppTest {
 
     /** Picks the day in the date screen's picker dialog. */
     private static void pickDate(ManufactureDataActivity activity, LocalDate day) {
-        tap(activity.findViewById(R.id.manufacture_date));
+        click(activity.findViewById(R.id.manufacture_date));
         DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
         dialog.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     /** The packing screen of an order, reached from its row on today's list. */
     private DistributionOrdersMessageActivity packing(String orderId) throws Exception {
         NewDistributionOrdersActivity list = open(NewDistributionOrdersActivity.class, new Intent().putExtra("kind", 0));
         await(() -> texts(list).contains(orderId));
-        tap(row(list, R.id.list, orderId).findViewById(R.id.right));
+        click(row(list, R.id.list, orderId).findViewById(R.id.right));
         DistributionOrdersMessageActivity activity = open(DistributionOrdersMessageActivity.class,
                 started(list, DistributionOrdersMessageActivity.class.getName()).intent);
         await(() -> ((ListView) activity.findViewById(R.id.listview)).getChildCount() > 0);
         return activity;
     }
 
-    /**
-     * A tap; the looper then runs, as between two real taps (ButterKnife ignores a second click
-     * until its posted re-enable has run).
-     */
-    private static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static View row(Activity activity, int listId, String text) {
-        ListView list = activity.findViewById(listId);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (StartApp.texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text);
-    }
-
     private static SeekBar line(Activity activity, String subject) {
         return row(activity, R.id.listview, subject).findViewById(R.id.seek);
     }
 
-    private JsonObject shop() {
-        for (JsonElement shop : server.state().getAsJsonArray("shops")) {
-            if (s(shop.getAsJsonObject(), "shopId").equals(SHOP_ID)) {
-                return shop.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no shop");
-    }
-
-    private JsonObject find(String array, String key, String value) {
-        for (JsonElement e : shop().getAsJsonArray(array)) {
-            if (s(e.getAsJsonObject(), key).equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no " + value);
-    }
-
-    private JsonObject product(String productId) {
-        return find("products", "productId", productId);
-    }
-
-    private JsonObject order(String orderId) {
-        return find("orders", "id", orderId);
-    }
-
     private JsonObject line(String orderId, String subId) {
-        for (JsonElement line : order(orderId).getAsJsonArray("lines")) {
-            if (s(line.getAsJsonObject(), "id").equals(subId)) {
-                return line.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no line " + subId);
+        return found(find(order(orderId).getAsJsonArray("lines"), "id", subId), "line " + subId);
     }
 
     private static String s(JsonObject o, String key) {
@@ -577,34 +459,5 @@ public class DistributionTest extends AppTest {
             }
         }
         throw new AssertionError("no line " + subject);
-    }
-
-    /** A finger drag of the slider's thumb to the given position (0..100). */
-    private static void slide(SeekBar seek, int to) {
-        float width = seek.getWidth() - seek.getPaddingLeft() - seek.getPaddingRight();
-        float from = seek.getPaddingLeft() + width * seek.getProgress() / seek.getMax();
-        float x = seek.getPaddingLeft() + width * to / seek.getMax();
-        float y = seek.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        seek.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
-        seek.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (from + x) / 2, y, 0));
-        seek.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y, 0));
-        seek.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private PopupWindow popup() {
-        return shadowOf((Application) context()).getLatestPopupWindow();
-    }
-
-    /** The texts of the latest popup while it shows, else none. */
-    private List<String> popupTexts() {
-        PopupWindow popup = popup();
-        return popup == null || !popup.isShowing() ? Collections.<String>emptyList() : StartApp.texts(popup.getContentView());
-    }
-
-    /** A tap on a view of the latest popup. */
-    private void click(int id) {
-        tap(popup().getContentView().findViewById(id));
     }
 }

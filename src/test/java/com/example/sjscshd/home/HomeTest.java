@@ -6,15 +6,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
-import android.support.v4.content.FileProvider;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.example.sjscshd.AppTest;
@@ -36,12 +33,8 @@ import com.google.zxing.Result;
 import com.igexin.sdk.PushManager;
 import com.journeyapps.barcodescanner.BarcodeResult;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,14 +47,9 @@ import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.Permission;
-import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
-import butterknife.internal.DebouncingOnClickListener;
 import host.StartApp;
 
 import static org.junit.Assert.assertEquals;
@@ -79,61 +67,45 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeTest extends AppTest {
 
     private ActivityController<MainActivity> home;
-    private final List<ActivityController<? extends Activity>> screens = new java.util.ArrayList<>();
 
     @Before
     public void signedIn() throws Exception {
-        // Screens that earlier tests left open are still subscribed to the global EventBus and
-        // would act on this test's popup events.
-        for (String name : new String[]{"subscriptionsByEventType", "typesBySubscriber"}) {
-            Field f = EventBus.class.getDeclaredField(name);
-            f.setAccessible(true);
-            ((Map<?, ?>) f.get(EventBus.getDefault())).clear();
-        }
-        // ButterKnife ignores clicks until a runnable of the last click has run; a test that ended
-        // before it ran leaves the flag off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        // The installed app is version 1.0.0 (the seed also has 1.0.1).
-        shadowOf(context().getPackageManager()).getInternalMutablePackageInfo(context().getPackageName())
-                .versionName = "1.0.0";
         signIn();
     }
 
     // J9: the notices scroll in the ticker, the window ones pop up, and a tapped item opens the message centre.
     @Test
     public void noticesInTickerAndPopUp() throws Exception {
-        prefs().putSP(SHOP_ID + "data", today());
+        prefs().putSP(SHOP_ID + "data", day(0));
         MainActivity a = openHome();
         await(() -> ticker(a).startsWith("春节期间"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.lin).getVisibility());
         await(() -> popupTexts().contains("确定"));
         assertTrue(popupTexts().contains("春节期间配送时间调整为每日8:00-12:00，请各商家提前备货。"));
         assertFalse(popupTexts().contains("自下月起平台服务费率调整为5%，结算周期不变。"));
-        click(popup(), R.id.dialog_true);
+        clickPopup(R.id.dialog_true);
         assertNull(popup());
         assertFalse(prefs().getSP("notice").isEmpty());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        idleFor(4);
         assertEquals("自下月起平台服务费率调整为5%，结算周期不变。", ticker(a));
         a.findViewById(R.id.adtext).performClick();
-        assertEquals(InformationCenterActivity.class.getName(), next(a).getComponent().getClassName());
+        next(InformationCenterActivity.class);
     }
 
     // J9 rule: after a visit only window notices that started since (SP "notice") pop up, and a later visit shows none.
     @Test
     public void noticePopUpGate() throws Exception {
-        prefs().putSP(SHOP_ID + "data", today());
+        prefs().putSP(SHOP_ID + "data", day(0));
         prefs().putSP("notice", day(-1) + " 12:00:00");
         JsonArray notices = server.state().getAsJsonArray("notices");
-        notices.add(notice("21", today() + " 00:00:00", 1, "今日起暂停接单一天的商家请提前设置休息。"));
-        notices.add(notice("22", today() + " 00:00:01", 0, "今日不弹窗的公告。"));
+        notices.add(notice("21", day(0) + " 00:00:00", 1, "今日起暂停接单一天的商家请提前设置休息。"));
+        notices.add(notice("22", day(0) + " 00:00:01", 0, "今日不弹窗的公告。"));
         openHome();
         await(() -> popupTexts().contains("确定"));
         assertTrue(popupTexts().contains("今日起暂停接单一天的商家请提前设置休息。"));
         assertFalse(popupTexts().contains("春节期间配送时间调整为每日8:00-12:00，请各商家提前备货。"));
-        click(popup(), R.id.dialog_true);
+        clickPopup(R.id.dialog_true);
         home.pause().stop().destroy();
 
         MainActivity b = openHome();
@@ -149,8 +121,7 @@ public class HomeTest extends AppTest {
         ViewGroup banners = a.findViewById(R.id.home_rule);
         await(() -> banners.getChildCount() == 4);
         banners.getChildAt(3).performClick();
-        Intent intent = next(a);
-        assertEquals(SystemActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = next(SystemActivity.class);
         SystemActivity article = open(SystemActivity.class, intent);
         assertTrue(texts(article).contains("新商家开店指南"));
         assertTrue(shadowOf((android.webkit.WebView) article.findViewById(R.id.web)).getLastLoadDataWithBaseURL()
@@ -166,16 +137,15 @@ public class HomeTest extends AppTest {
                 && visible(a, R.id.commodity_evaluation_spot));
 
         a.findViewById(R.id.abnormal_event).performClick();
-        Intent abnormal = next(a);
-        assertEquals(HistoricalOrdersActivity.class.getName(), abnormal.getComponent().getClassName());
+        Intent abnormal = next(HistoricalOrdersActivity.class);
         assertEquals(2, abnormal.getIntExtra("state", 0));
-        assertTrue(prefs().getSP(SHOP_ID + "exceptionData").startsWith(SHOP_ID + "," + today()));
+        assertTrue(prefs().getSP(SHOP_ID + "exceptionData").startsWith(SHOP_ID + "," + day(0)));
         idle();
         a.findViewById(R.id.aftermarket_text).performClick();
-        assertEquals(3, next(a).getIntExtra("state", 0));
+        assertEquals(3, next().getIntExtra("state", 0));
         idle();
         a.findViewById(R.id.commodity_evaluation).performClick();
-        assertEquals(EvaluationCenterActivity.class.getName(), next(a).getComponent().getClassName());
+        next(EvaluationCenterActivity.class);
     }
 
     // J11 rule: a dot is hidden when its total is "0", as it is once the orders were seen.
@@ -197,9 +167,9 @@ public class HomeTest extends AppTest {
         MainActivity a = openHome();
         await(() -> popupTexts().contains("查看"));
         assertEquals("您共有4份订单，共计10件商品。请查看", String.join("", popupTexts().subList(0, 6)));
-        assertEquals(today(), prefs().getSP(SHOP_ID + "data"));
-        click(popup(), R.id.dialog_true);
-        assertEquals(DistributionOrdersActivity.class.getName(), next(a).getComponent().getClassName());
+        assertEquals(day(0), prefs().getSP(SHOP_ID + "data"));
+        clickPopup(R.id.dialog_true);
+        next(DistributionOrdersActivity.class);
     }
 
     // J12 rules: the reminder comes once a day, and not at all on a day without orders.
@@ -208,7 +178,7 @@ public class HomeTest extends AppTest {
         prefs().putSP("notice", now());
         MainActivity a = openHome();
         await(() -> popupTexts().contains("查看"));
-        click(popup(), R.id.dialog_false);
+        clickPopup(R.id.dialog_false);
         shop(SHOP_ID).addProperty("shopName", "东门店");
         home.pause().resume();
         await(() -> text(a, R.id.shop).equals("东门店"));
@@ -217,11 +187,11 @@ public class HomeTest extends AppTest {
 
         // The next day: the shop's orders for today were all cancelled.
         prefs().putSP(SHOP_ID + "data", day(-1));
-        for (JsonObject order : orders(SHOP_ID)) {
-            if (order.get("freightDate").getAsString().equals(today())) order.addProperty("status", 11);
+        for (JsonObject order : objects(shop(SHOP_ID).getAsJsonArray("orders"))) {
+            if (order.get("freightDate").getAsString().equals(day(0))) order.addProperty("status", 11);
         }
         home.pause().resume();
-        await(() -> prefs().getSP(SHOP_ID + "data").equals(today()));
+        await(() -> prefs().getSP(SHOP_ID + "data").equals(day(0)));
         idle();
         assertNull(popup());
     }
@@ -234,18 +204,18 @@ public class HomeTest extends AppTest {
         await(() -> text(a, R.id.home_business_text).equals("营业中"));
         a.findViewById(R.id.business).performClick();
         assertEquals(list("店铺当前状态为", "营业中", "休息"), popupTexts());
-        click(popup(), R.id.dialog_true);
+        clickPopup(R.id.dialog_true);
         assertTrue(popupTexts().contains("客户无法下单，确认休息吗？"));
-        click(popup(), R.id.dialog_true);
+        clickPopup(R.id.dialog_true);
         await(() -> text(a, R.id.home_business_text).equals("休息中"));
         assertEquals(1, shop(SHOP_ID).get("status").getAsInt());
 
         idle();
         a.findViewById(R.id.business).performClick();
         assertEquals(list("店铺当前状态为", "休息中", "营业"), popupTexts());
-        click(popup(), R.id.dialog_true);
+        clickPopup(R.id.dialog_true);
         assertTrue(popupTexts().contains("客户才能下单"));
-        click(popup(), R.id.dialog_true);
+        clickPopup(R.id.dialog_true);
         await(() -> text(a, R.id.home_business_text).equals("营业中"));
         assertEquals(0, shop(SHOP_ID).get("status").getAsInt());
     }
@@ -259,8 +229,8 @@ public class HomeTest extends AppTest {
         // Set to resting elsewhere meanwhile: the server changes nothing and answers "0".
         shop(SHOP_ID).addProperty("status", 1);
         a.findViewById(R.id.business).performClick();
-        click(popup(), R.id.dialog_true);
-        click(popup(), R.id.dialog_true);
+        clickPopup(R.id.dialog_true);
+        clickPopup(R.id.dialog_true);
         await(() -> "修改失败".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("营业中", text(a, R.id.home_business_text));
 
@@ -279,13 +249,10 @@ public class HomeTest extends AppTest {
     @Test
     public void switchShop() throws Exception {
         quiet();
-        prefs().putSP("1002data", today());
+        prefs().putSP("1002data", day(0));
         MainActivity a = openHome();
         await(() -> text(a, R.id.shop).equals("建国生鲜东门..."));
-        a.findViewById(R.id.home_add).performClick();
-        click(popup(), R.id.switch_shop);
-        Intent intent = next(a);
-        assertEquals(SwitchShopActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = fromMenu(a, R.id.switch_shop, SwitchShopActivity.class);
 
         home.pause();
         SwitchShopActivity shops = open(SwitchShopActivity.class, intent);
@@ -305,10 +272,7 @@ public class HomeTest extends AppTest {
     public void scanBindsShelfSlot() throws Exception {
         quiet();
         MainActivity a = openHome();
-        a.findViewById(R.id.home_add).performClick();
-        click(popup(), R.id.code_sign);
-        Intent intent = next(a);
-        assertEquals(ZxingActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = fromMenu(a, R.id.code_sign, ZxingActivity.class);
 
         ZxingActivity scanner = open(ZxingActivity.class, intent);
         idle();
@@ -327,7 +291,7 @@ public class HomeTest extends AppTest {
         // Another shop's slot: a notice, then scanning goes on.
         scan(scanner, "SHELF-A-1-2");
         await(() -> popupTexts().contains("该格子已被其他店铺占用，请扫描其他格子"));
-        click(popup(), R.id.leftButton);
+        clickPopup(R.id.leftButton);
         assertTrue(visible(scanner, R.id.message));
         assertFalse(scanner.isFinishing());
 
@@ -336,17 +300,16 @@ public class HomeTest extends AppTest {
         scan(scanner, "SHELF-A-1-1");
         await(() -> popupTexts().contains("本店铺已绑定其他格子，是否解绑后重新绑定？"));
         assertEquals(list("本店铺已绑定其他格子，是否解绑后重新绑定？", "解绑", "在想想"), popupTexts());
-        click(popup(), R.id.leftButton);
+        clickPopup(R.id.leftButton);
         await(() -> shelf("SHELF-B-2-3").get("shopId").getAsString().isEmpty() && popup() == null);
         assertTrue(visible(scanner, R.id.message));
 
         // A packed order without its ticket: on to the tickets tab.
-        for (JsonObject line : lines(SHOP_ID, "D1001")) line.addProperty("hasPrePacket", "1");
+        for (JsonObject line : objects(order("D1001").getAsJsonArray("lines"))) line.addProperty("hasPrePacket", "1");
         scan(scanner, "SHELF-A-1-1");
         await(() -> popupTexts().contains("您有订单未打小票，请先打印小票"));
-        click(popup(), R.id.leftButton);
-        Intent tickets = next(scanner);
-        assertEquals(NewDistributionOrdersActivity.class.getName(), tickets.getComponent().getClassName());
+        clickPopup(R.id.leftButton);
+        Intent tickets = next(NewDistributionOrdersActivity.class);
         assertEquals(2, tickets.getIntExtra("kind", 0));
         assertTrue(scanner.isFinishing());
         assertTrue(shelf("SHELF-A-1-1").get("shopId").getAsString().isEmpty());
@@ -358,8 +321,8 @@ public class HomeTest extends AppTest {
         await(() -> text(again, R.id.success_bottom_num).equals("A架-1-1"));
         scan(again, "SHELF-A-1-1");
         await(() -> popupTexts().contains("该格子已绑定本店铺，请继续完成配货"));
-        click(popup(), R.id.leftButton);
-        assertEquals(1, next(again).getIntExtra("kind", 0));
+        clickPopup(R.id.leftButton);
+        assertEquals(1, next().getIntExtra("kind", 0));
         assertTrue(again.isFinishing());
     }
 
@@ -368,10 +331,7 @@ public class HomeTest extends AppTest {
     public void messageCentre() throws Exception {
         quiet();
         MainActivity a = openHome();
-        a.findViewById(R.id.home_add).performClick();
-        click(popup(), R.id.message_centre);
-        Intent intent = next(a);
-        assertEquals(InformationCenterActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = fromMenu(a, R.id.message_centre, InformationCenterActivity.class);
 
         InformationCenterActivity centre = open(InformationCenterActivity.class, intent);
         ListView list = centre.findViewById(R.id.listview);
@@ -417,7 +377,7 @@ public class HomeTest extends AppTest {
 
         ShadowActivity.PermissionsRequest ask = shadowOf(a).getLastRequestedPermission();
         assertEquals(list(Manifest.permission.WRITE_EXTERNAL_STORAGE), list(ask.requestedPermissions));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         a.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
 
         await(() -> dialogTexts(ShadowDialog.getLatestDialog()).contains("安装应用需要打开未知来源权限，请去设置中开启权限"));
@@ -425,17 +385,15 @@ public class HomeTest extends AppTest {
         assertEquals("sjscshd 1.0.1 package", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_confirm).performClick();
         // On a device the app's files dir lies in external storage, which FileProvider's
-        // external-path names; Robolectric keeps them apart, and FileProvider caches its roots.
+        // external-path names; Robolectric keeps them apart. (FileProvider finds its roots on
+        // first use, after this; AppTest empties its cache before each test.)
         ShadowEnvironment.setExternalStorageDirectory(apk.getParentFile().getParentFile().getParentFile().getParentFile().toPath());
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         Intent settings = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
 
         shadowOf(context().getPackageManager()).setCanRequestPackageInstalls(true);
         shadowOf(a).receiveResult(settings, Activity.RESULT_OK, null);
-        Intent install = next(a);
+        Intent install = next();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("sjscsfd", install.getData().getAuthority());
@@ -476,7 +434,7 @@ public class HomeTest extends AppTest {
     @Test
     public void pushIdSentAndLicenceChecked() throws Exception {
         prefs().putSP("shopId", "1002");
-        prefs().putSP("1002data", today());
+        prefs().putSP("1002data", day(0));
         prefs().putSP("notice", now());
         openHome();
         JsonObject merchant = server.state().getAsJsonArray("merchants").get(0).getAsJsonObject();
@@ -484,52 +442,25 @@ public class HomeTest extends AppTest {
         await(() -> popupTexts().contains("营业执照即将到期，请联系您的商服经理上传新的营业执照")
                 && merchant.get("cid").getAsString().equals(cid));
         assertEquals(Build.MODEL, merchant.get("machineType").getAsString());
-        click(popup(), R.id.dialog_true);
+        clickPopup(R.id.dialog_true);
         assertNull(popup());
-    }
-
-    @After
-    public void closeScreens() {
-        for (int k = screens.size() - 1; k >= 0; k--) {
-            ActivityController<? extends Activity> c = screens.get(k);
-            if (c.get().isDestroyed()) continue;
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException e) {
-                c.destroy();
-            }
-        }
     }
 
     // ---------------------------------------------------------------- helpers
 
-    /** What the system does with finished screens: destroy them (they leave the EventBus then). */
-    private void destroyFinished() {
-        for (ActivityController<? extends Activity> c : screens) {
-            if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
-        }
-    }
-
-    /** Builds and shows a screen; it is closed after the test. */
-    private <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(screen, intent).setup();
-        screens.add(c);
-        return c.get();
-    }
-
     /** Opens MainActivity (home tab) and waits until the shop is shown. */
     private MainActivity openHome() throws Exception {
-        home = Robolectric.buildActivity(MainActivity.class).setup();
-        screens.add(home);
+        home = controller(MainActivity.class, null);
         MainActivity a = home.get();
         await(() -> !text(a, R.id.shop).isEmpty());
         return a;
     }
 
-    /** Notices already seen and today's reminder already given, so no pop-up covers the screen. */
-    private void quiet() {
-        prefs().putSP("notice", now());
-        prefs().putSP(SHOP_ID + "data", today());
+    /** An item of the home tab's "+" menu, which must open this screen; the intent that opens it. */
+    private static Intent fromMenu(MainActivity a, int item, Class<? extends Activity> screen) {
+        a.findViewById(R.id.home_add).performClick();
+        clickPopup(item);
+        return next(screen);
     }
 
     /** Hands a scanned text to the scanner page the way the camera's decoder does. */
@@ -557,15 +488,6 @@ public class HomeTest extends AppTest {
         spring.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, 0, 0));
     }
 
-    /** The texts of each row the list's adapter gives (header and footer views included). */
-    private static List<List<String>> rows(ListView list) {
-        List<List<String>> out = new java.util.ArrayList<>();
-        for (int k = 0; k < list.getAdapter().getCount(); k++) {
-            out.add(StartApp.texts(list.getAdapter().getView(k, null, list)));
-        }
-        return out;
-    }
-
     private static String footer(ListView list) {
         if (list.getAdapter() == null || list.getFooterViewsCount() == 0) return "";
         List<List<String>> rows = rows(list);
@@ -576,36 +498,8 @@ public class HomeTest extends AppTest {
         return ((TextView) ((android.widget.TextSwitcher) a.findViewById(R.id.adtext)).getCurrentView()).getText().toString();
     }
 
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static boolean visible(Activity a, int id) {
         return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    private void click(PopupWindow window, int id) {
-        window.getContentView().findViewById(id).performClick();
-        idle();
-    }
-
-    /** The latest pop-up window while it shows, else null. */
-    private static PopupWindow popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p != null && p.isShowing() ? p : null;
-    }
-
-    private static List<String> popupTexts() {
-        PopupWindow p = popup();
-        return p == null ? Collections.emptyList() : StartApp.texts(p.getContentView());
     }
 
     /** The showing dialog with this text, or null. */
@@ -620,29 +514,8 @@ public class HomeTest extends AppTest {
         return d == null ? Collections.emptyList() : StartApp.texts(d.getWindow().getDecorView());
     }
 
-    private JsonObject shop(String id) {
-        for (JsonObject s : objects(server.state().getAsJsonArray("shops"))) {
-            if (s.get("shopId").getAsString().equals(id)) return s;
-        }
-        throw new AssertionError("no shop " + id);
-    }
-
-    private List<JsonObject> orders(String shopId) {
-        return objects(shop(shopId).getAsJsonArray("orders"));
-    }
-
-    private List<JsonObject> lines(String shopId, String orderId) {
-        for (JsonObject o : orders(shopId)) {
-            if (o.get("id").getAsString().equals(orderId)) return objects(o.getAsJsonArray("lines"));
-        }
-        throw new AssertionError("no order " + orderId);
-    }
-
     private JsonObject shelf(String qr) {
-        for (JsonObject s : objects(server.state().getAsJsonArray("shelves"))) {
-            if (s.get("qrCodeContent").getAsString().equals(qr)) return s;
-        }
-        throw new AssertionError("no shelf " + qr);
+        return found(find("shelves", "qrCodeContent", qr), "shelf " + qr);
     }
 
     private static List<JsonObject> objects(JsonArray arr) {
@@ -663,22 +536,5 @@ public class HomeTest extends AppTest {
         n.addProperty("openWindow", window);
         n.addProperty("createTime", start);
         return n;
-    }
-
-    @SafeVarargs
-    private static <T> List<T> list(T... items) {
-        return java.util.Arrays.asList(items);
-    }
-
-    private static String today() {
-        return day(0);
-    }
-
-    private static String day(int offset) {
-        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + offset * 86400000L));
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

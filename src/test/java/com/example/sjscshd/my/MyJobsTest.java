@@ -5,23 +5,16 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.example.sjscshd.AppTest;
 import com.example.sjscshd.R;
-import com.example.sjscshd.model.Information;
 import com.example.sjscshd.ui.MainActivity;
-import com.example.sjscshd.ui.activity.CommodityAgreementActivity;
 import com.example.sjscshd.ui.activity.home.EvaluationCenterActivity;
 import com.example.sjscshd.ui.activity.my.AgreementActivity;
 import com.example.sjscshd.ui.activity.my.BusinessManagerActivity;
@@ -38,29 +31,19 @@ import com.example.sjscshd.ui.activity.order.HistoryOrderMessageActivity;
 import com.example.sjscshd.utils.Util;
 import com.example.sjscshd.utils.event.ChangeCommodityTimeEvent;
 import com.example.sjscshd.utils.event.EventBusUtils;
-import com.example.sjscshd.utils.event.TimeEvent;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 import host.StartApp;
 
 import static org.junit.Assert.assertEquals;
@@ -77,18 +60,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class MyJobsTest extends AppTest {
 
     private ActivityController<MainActivity> main;
-    /** The screens a test opened; destroyed after it, so none stays subscribed to the event bus. */
-    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
     public void signedIn() throws Exception {
-        // ButterKnife ignores clicks until a runnable of the last click has run; a test that ended
-        // before it ran leaves the flag off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-        shadowOf(context().getPackageManager()).getInternalMutablePackageInfo(context().getPackageName())
-                .versionName = "1.0.0";
         signIn();
     }
 
@@ -102,15 +76,12 @@ public class MyJobsTest extends AppTest {
         assertEquals(list("李****士", "上海青", day(-2) + " 20:00:00", "菜很新鲜，送得也快。", "1斤/份"),
                 StartApp.texts(list.getAdapter().getView(2, null, list)));
 
-        LocalDate from = LocalDate.now().minusDays(80);
-        LocalDate to = LocalDate.now();
-        EventBusUtils.post(new TimeEvent(from.getYear(), from.getMonthValue(), from.getDayOfMonth(),
-                to.getYear(), to.getMonthValue(), to.getDayOfMonth()));
+        pickRange(-80, 0);
         await(() -> contents(list).size() == 6);
-        assertTrue(text(a, R.id.time).startsWith(from.getYear() + "年"));
+        assertTrue(text(a, R.id.time).startsWith(LocalDate.now().minusDays(80).getYear() + "年"));
 
         a.findViewById(R.id.evaluat).performClick();
-        popup().getContentView().findViewById(R.id.praise_lin).performClick();
+        clickPopup(R.id.praise_lin);
         await(() -> contents(list).size() == 3);
         assertEquals("好评", text(a, R.id.evaluat_text));
         assertEquals(list("鸡蛋个头大。", "菜很新鲜，送得也快。", "老顾客了，一直不错。"), contents(list));
@@ -139,7 +110,7 @@ public class MyJobsTest extends AppTest {
 
         a.findViewById(R.id.accounted_image).performClick();
         assertTrue(popupTexts().contains("未到账是指尚未完成结算以及平台需要另外结算给您的金额"));
-        popup().getContentView().findViewById(R.id.rightButton).performClick();
+        clickPopup(R.id.rightButton);
         assertNull(popup());
 
         // The day waiting for payment is paid out: it moves from "not yet arrived" into the balance.
@@ -157,8 +128,7 @@ public class MyJobsTest extends AppTest {
     public void capitalSummaryDayStatementAndShopSwitch() throws Exception {
         MainActivity m = openMyTab();
         m.findViewById(R.id.my_capital_detailed).performClick();
-        Intent intent = next(m);
-        assertEquals(CapitalDetailedActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = next(CapitalDetailedActivity.class);
         assertEquals(SHOP_ID, intent.getStringExtra("id"));
         CapitalDetailedActivity a = open(CapitalDetailedActivity.class, intent);
         ListView days = a.findViewById(R.id.listview);
@@ -170,7 +140,7 @@ public class MyJobsTest extends AppTest {
                 rows(days));
 
         days.performItemClick(days.getAdapter().getView(0, null, days), 0, 0);
-        Intent dayIntent = next(a);
+        Intent dayIntent = next();
         DayCapitalDetailedActivity d = open(DayCapitalDetailedActivity.class, dayIntent);
         String[] ymd = day(-1).split("-");
         assertEquals(ymd[0] + "年" + ymd[1] + "月" + ymd[2] + "日", text(d, R.id.data_text));
@@ -178,7 +148,7 @@ public class MyJobsTest extends AppTest {
                 texts(d, R.id.expenditure, R.id.income, R.id.unsettled, R.id.all_income, R.id.abnormal_money));
 
         d.findViewById(R.id.all_income_rel).performClick();
-        Intent itemsIntent = next(d);
+        Intent itemsIntent = next();
         assertEquals("all_income", itemsIntent.getStringExtra("kind"));
         CapitalDetailedMessageActivity items = open(CapitalDetailedMessageActivity.class, itemsIntent);
         ListView itemList = items.findViewById(R.id.listview);
@@ -229,8 +199,7 @@ public class MyJobsTest extends AppTest {
     public void shopSettingsSaved() throws Exception {
         MainActivity m = openMyTab();
         m.findViewById(R.id.shop_set_up_right).performClick();
-        Intent intent = next(m);
-        assertEquals(ShopSetUpActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = next(ShopSetUpActivity.class);
         ShopSetUpActivity a = open(ShopSetUpActivity.class, intent);
         await(() -> !text(a, R.id.name).isEmpty());
         assertEquals(list("店铺设置", "建国生鲜东门店", "每日清晨现采，新鲜直达。", "12/50", "营业"),
@@ -262,14 +231,14 @@ public class MyJobsTest extends AppTest {
     public void smsPackagePaymentNotMade() throws Exception {
         MainActivity m = openMyTab();
         m.findViewById(R.id.recharge).performClick();
-        Intent intent = next(m);
+        Intent intent = next();
         SmsActivity s = open(SmsActivity.class, intent);
         GridView grid = s.findViewById(R.id.gridview);
         await(() -> grid.getAdapter() != null && text(s, R.id.sms_num).equals("120条"));
         assertEquals(list(list("100条", "￥10.00"), list("500条", "赠送50条", "￥45.00"), list("1000条", "赠送150条", "￥80.00")),
                 rows(grid));
         grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
-        Intent payIntent = next(s);
+        Intent payIntent = next();
         assertEquals("2", payIntent.getStringExtra("setMealId"));
         assertTrue(s.isFinishing());
 
@@ -277,8 +246,7 @@ public class MyJobsTest extends AppTest {
         assertEquals("支付：￥45.0", text(pay, R.id.go_pay));
         pay.findViewById(R.id.go_pay).performClick();
         await(() -> shadowOf(pay).peekNextStartedActivity() != null);
-        Intent finish = next(pay);
-        assertEquals(PayFinishActivity.class.getName(), finish.getComponent().getClassName());
+        Intent finish = next(PayFinishActivity.class);
         JsonArray orders = server.state().getAsJsonArray("smsOrders");
         assertEquals(1, orders.size());
         JsonObject order = orders.get(0).getAsJsonObject();
@@ -292,7 +260,7 @@ public class MyJobsTest extends AppTest {
         assertEquals(list("充值失败", "未安装微信或微信版本过低", "请安装微信或申请微信版本"),
                 texts(done, R.id.title, R.id.pay_state, R.id.pay_describe));
         done.findViewById(R.id.confirm).performClick();
-        assertEquals(SmsActivity.class.getName(), next(done).getComponent().getClassName());
+        next(SmsActivity.class);
         assertTrue(done.isFinishing());
     }
 
@@ -301,9 +269,9 @@ public class MyJobsTest extends AppTest {
     public void businessManagerCard() throws Exception {
         MainActivity m = openMyTab();
         m.findViewById(R.id.my_set_up_right).performClick();
-        MySetActivity set = open(MySetActivity.class, next(m));
+        MySetActivity set = open(MySetActivity.class, next());
         set.findViewById(R.id.business_manager).performClick();
-        Intent intent = next(set);
+        Intent intent = next();
         assertEquals("0", intent.getStringExtra("kind"));
         BusinessManagerActivity a = open(BusinessManagerActivity.class, intent);
         await(() -> !text(a, R.id.name).isEmpty());
@@ -316,7 +284,7 @@ public class MyJobsTest extends AppTest {
         assertEquals("liu.manager@example.com", clip.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         a.findViewById(R.id.photo_image).performClick();
-        Intent dial = next(a);
+        Intent dial = next();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13700001111", dial.getDataString());
     }
@@ -328,16 +296,13 @@ public class MyJobsTest extends AppTest {
         TextView links = a.findViewById(R.id.start_dialog_text);
         await(() -> links.getText().length() > 0);
         assertEquals("商家入驻协议 | 隐私政策\n平台服务规则 | ", links.getText().toString());
-        Spanned spanned = (Spanned) links.getText();
-        int at = spanned.toString().indexOf("隐私政策");
-        spanned.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(links);
-        Information doc = next(a).getParcelableExtra("INFORMATION");
-        assertEquals("隐私政策", doc.title);
+        tapLink(links, "隐私政策");
+        assertEquals("隐私政策", nextAgreement().title);
 
         a.findViewById(R.id.new_time).performClick();
         assertEquals(list(Util.changeData), popupTexts());
         assertEquals(View.GONE, a.findViewById(R.id.button_back).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleFor(2);
         assertNull(popup());
         assertEquals(View.VISIBLE, a.findViewById(R.id.button_back).getVisibility());
 
@@ -346,9 +311,7 @@ public class MyJobsTest extends AppTest {
         await(() -> list.getAdapter() != null);
         assertEquals(list(list("商家入驻协议"), list("隐私政策"), list("平台服务规则")), rows(list));
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
-        Intent open = next(agreements);
-        assertEquals(CommodityAgreementActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("平台服务规则", ((Information) open.getParcelableExtra("INFORMATION")).title);
+        assertEquals("平台服务规则", nextAgreement().title);
     }
 
     // ---------------------------------------------------------------- rules
@@ -436,7 +399,7 @@ public class MyJobsTest extends AppTest {
         await(() -> text(a, R.id.income).equals("已结算￥0"));
         assertEquals(list("支出￥0", "未结算￥0", "+0", "+0"), texts(a, R.id.expenditure, R.id.unsettled, R.id.all_income, R.id.late_money));
         a.findViewById(R.id.all_income_rel).performClick();
-        assertNull(next(a));
+        assertNull(next());
     }
 
     // J46 rule: the deduction kinds of a day: refunds and abnormal fines open their order, late fines show the times.
@@ -448,8 +411,7 @@ public class MyJobsTest extends AppTest {
         assertEquals("订单售后退款", text(refunds, R.id.title));
         assertEquals(list(list("红富士苹果", "订单号：D0902", "-6.80")), rows(list));
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        Intent order = next(refunds);
-        assertEquals(HistoryOrderMessageActivity.class.getName(), order.getComponent().getClassName());
+        Intent order = next(HistoryOrderMessageActivity.class);
         assertEquals("D0902", order.getStringExtra("ID"));
 
         CapitalDetailedMessageActivity abnormal = openItems(day(-1), R.id.abnormal_money_rel);
@@ -478,35 +440,16 @@ public class MyJobsTest extends AppTest {
         PayActivity pay = open(PayActivity.class, intent);
         pay.findViewById(R.id.go_pay).performClick();
         await(() -> "短信套餐不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(next(pay));
+        assertNull(next());
         assertFalse(server.state().has("smsOrders") && server.state().getAsJsonArray("smsOrders").size() > 0);
     }
 
     // ---------------------------------------------------------------- helpers
 
-    @After
-    public void closeScreens() {
-        for (ActivityController<?> c : opened) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException e) {
-                // already finished by the test
-            }
-        }
-    }
-
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(c);
-        return c.get();
-    }
-
     /** Opens MainActivity with nothing popping up on the home tab and switches to the My tab. */
     private MainActivity openMyTab() throws Exception {
-        prefs().putSP("notice", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        prefs().putSP(SHOP_ID + "data", day(0));
-        main = Robolectric.buildActivity(MainActivity.class).setup();
-        opened.add(main);
+        quiet();
+        main = controller(MainActivity.class, null);
         MainActivity a = main.get();
         idle();
         a.findViewById(R.id.tab_mypage).performClick();
@@ -528,7 +471,7 @@ public class MyJobsTest extends AppTest {
         for (int k = 0; k < days.getAdapter().getCount(); k++) {
             if (rows(days).get(k).get(0).equals(date)) {
                 days.performItemClick(days.getAdapter().getView(k, null, days), k, k);
-                return open(DayCapitalDetailedActivity.class, next(c));
+                return open(DayCapitalDetailedActivity.class, next());
             }
         }
         throw new AssertionError("no day " + date);
@@ -538,7 +481,7 @@ public class MyJobsTest extends AppTest {
         DayCapitalDetailedActivity d = openDay(date);
         d.findViewById(row).performClick();
         idle();
-        return open(CapitalDetailedMessageActivity.class, next(d));
+        return open(CapitalDetailedMessageActivity.class, next());
     }
 
     /** A day picked in the statement's date picker. */
@@ -570,45 +513,12 @@ public class MyJobsTest extends AppTest {
         return out;
     }
 
-    /** The texts of each row the list's adapter gives (header and footer views included). */
-    private static List<List<String>> rows(AbsListView list) {
-        List<List<String>> out = new ArrayList<>();
-        for (int k = 0; k < list.getAdapter().getCount(); k++) {
-            out.add(StartApp.texts(list.getAdapter().getView(k, null, list)));
-        }
-        return out;
-    }
-
-    private JsonObject shop(String id) {
-        for (int k = 0; k < server.state().getAsJsonArray("shops").size(); k++) {
-            JsonObject s = server.state().getAsJsonArray("shops").get(k).getAsJsonObject();
-            if (s.get("shopId").getAsString().equals(id)) return s;
-        }
-        throw new AssertionError("no shop " + id);
-    }
-
     private JsonObject sms(String shopId) {
         return shop(shopId).getAsJsonObject("sms");
     }
 
     private JsonObject statement(String shopId, String date) {
-        for (int k = 0; k < shop(shopId).getAsJsonArray("statements").size(); k++) {
-            JsonObject s = shop(shopId).getAsJsonArray("statements").get(k).getAsJsonObject();
-            if (s.get("day").getAsString().equals(date)) return s;
-        }
-        throw new AssertionError("no statement " + date);
-    }
-
-    private void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static Intent next(Activity a) {
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return found(find(shop(shopId).getAsJsonArray("statements"), "day", date), "statement " + date);
     }
 
     private static List<String> texts(Activity a, int... ids) {
@@ -619,25 +529,5 @@ public class MyJobsTest extends AppTest {
 
     private static int colour(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getCurrentTextColor();
-    }
-
-    /** The latest pop-up window while it shows, else null. */
-    private static PopupWindow popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p != null && p.isShowing() ? p : null;
-    }
-
-    private static List<String> popupTexts() {
-        PopupWindow p = popup();
-        return p == null ? Collections.emptyList() : StartApp.texts(p.getContentView());
-    }
-
-    @SafeVarargs
-    private static <T> List<T> list(T... items) {
-        return Arrays.asList(items);
-    }
-
-    private static String day(int offset) {
-        return LocalDate.now().plusDays(offset).toString();
     }
 }

@@ -1,21 +1,15 @@
 package com.example.sjscshd.purchase;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import com.evbelor.lib.mt800.HPRTPrinterHelper;
 import com.example.sjscshd.AppTest;
@@ -34,10 +28,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -47,9 +39,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 
@@ -69,36 +59,18 @@ public class PurchaseTest extends AppTest {
 
     private static final String PRINTER = "00:11:22:33:44:55";
 
-    private final List<ActivityController<?>> opened = new ArrayList<>();
-
     @Before
     public void setUp() throws Exception {
         signIn();
-        HPRTPrinterHelper.getInstance().disconnect();
-        HPRTPrinterHelper.PRINTED_BITMAPS.clear();
-        shadowOf((Application) context()).grantPermissions(Manifest.permission.BLUETOOTH,
-                Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice printer = adapter.getRemoteDevice(PRINTER);
-        shadowOf(adapter).setBondedDevices(new HashSet<>(Collections.singletonList(printer)));
-    }
-
-    @After
-    public void closeScreens() {
-        for (int i = opened.size() - 1; i >= 0; i--) {
-            opened.get(i).pause().stop().destroy();
-        }
+        grantPhoto();
+        gps(true);
+        bonded(PRINTER);
     }
 
     /** J18: the order tab's cards follow the counts, purchaseOrders and the self-delivery count. */
     @Test
     public void orderTabCards() throws Exception {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
-        opened.add(main);
+        ActivityController<MainActivity> main = controller(MainActivity.class, null);
         MainActivity activity = main.get();
         activity.findViewById(R.id.tab_orderpage).performClick();
         await(() -> text(activity, R.id.today_delivery_num).equals("2"));
@@ -106,13 +78,12 @@ public class PurchaseTest extends AppTest {
         assertEquals("未完成", text(activity, R.id.today_purchase_state));
         assertEquals("4", text(activity, R.id.today_distribution_num));
         activity.findViewById(R.id.today_purchase).performClick();
-        assertEquals(TodayPurchaseActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        next(TodayPurchaseActivity.class);
 
         for (String product : new String[]{"1001", "1002", "1003", "1005", "1006"}) {
             bought(product);
         }
-        for (JsonElement order : shop().getAsJsonArray("orders")) {
+        for (JsonElement order : shop(SHOP_ID).getAsJsonArray("orders")) {
             order.getAsJsonObject().addProperty("selfDelivery", false);
         }
         main.pause().resume();
@@ -120,7 +91,7 @@ public class PurchaseTest extends AppTest {
         await(() -> activity.findViewById(R.id.today_delivery).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.today_purchase).getVisibility());
 
-        shop().addProperty("purchaseOrders", 1);
+        shop(SHOP_ID).addProperty("purchaseOrders", 1);
         main.pause().resume();
         await(() -> activity.findViewById(R.id.today_purchase).getVisibility() == View.GONE);
     }
@@ -130,7 +101,8 @@ public class PurchaseTest extends AppTest {
     public void todayOrdersInThreeSortOrders() throws Exception {
         TodayOrderActivity activity = open(TodayOrderActivity.class, new Intent());
         await(() -> names(activity).size() == 5);
-        assertEquals("96.1", text(activity, R.id.all_money));
+        // The day's total comes with its own answer.
+        awaitEquals("96.1", () -> text(activity, R.id.all_money));
         assertEquals(Arrays.asList("上海青", "黄心土豆", "红富士苹果", "猪前腿肉", "盒装土鸡蛋"), names(activity));
         assertTrue(texts(activity).containsAll(Arrays.asList("已售3份", "￥40.80")));
 
@@ -144,9 +116,7 @@ public class PurchaseTest extends AppTest {
 
         ListView list = activity.findViewById(R.id.mylistview);
         list.performItemClick(list.getChildAt(1), 1, 1);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(TodayOrderMessageActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("1003", next.getStringExtra("productId"));
+        assertEquals("1003", next(TodayOrderMessageActivity.class).getStringExtra("productId"));
     }
 
     /** J20: one product's buyers with the totals, narrowed by the search box. */
@@ -184,12 +154,11 @@ public class PurchaseTest extends AppTest {
     /** J21: ticking an item off on the to-buy tab; it leaves that list and counts as bought. */
     @Test
     public void tickOffAnItem() throws Exception {
-        ActivityController<TodayPurchaseActivity> controller = Robolectric.buildActivity(TodayPurchaseActivity.class).setup();
-        opened.add(controller);
+        ActivityController<TodayPurchaseActivity> controller = controller(TodayPurchaseActivity.class, null);
         TodayPurchaseActivity activity = controller.get();
         await(() -> texts(activity).contains("盒装土鸡蛋"));
         assertTrue(texts(activity).containsAll(Arrays.asList("蔬菜", "叶菜类", "有留言", "上海青", "1斤/份", "￥3.50/斤", "3斤")));
-        assertEquals("5", text(activity, R.id.not_purchased_text_num));
+        awaitEquals("5", () -> text(activity, R.id.not_purchased_text_num));
 
         View before = row(activity, "上海青");
         activity.findViewById(R.id.not_purchased).performClick();
@@ -218,16 +187,14 @@ public class PurchaseTest extends AppTest {
         await(() -> texts(activity).contains("盒装土鸡蛋"));
         activity.findViewById(R.id.back).performClick();
         assertTrue(popupTexts().contains("采购单未完成，是否确认退出"));
-        popup().getContentView().findViewById(R.id.dialog_false).performClick();
+        clickPopup(R.id.dialog_false);
         assertFalse(activity.isFinishing());
 
         slide(seek(activity, "盒装土鸡蛋"), 100);
         await(() -> popupTexts().contains("已完成全部订单采购，可进入[今日配货单]，查看详细配货单。"));
         assertTrue(isBought("1006"));
-        popup().getContentView().findViewById(R.id.dialog_true).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(NewDistributionOrdersActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(0, next.getIntExtra("kind", -1));
+        clickPopup(R.id.dialog_true);
+        assertEquals(0, next(NewDistributionOrdersActivity.class).getIntExtra("kind", -1));
         assertTrue(activity.isFinishing());
     }
 
@@ -285,7 +252,7 @@ public class PurchaseTest extends AppTest {
         await(() -> texts(activity).contains("上海青"));
         activity.findViewById(R.id.subtotal).performClick();
         assertTrue(popupTexts().contains("直接打印采购单表格？或分享至第三方平台？"));
-        popup().getContentView().findViewById(R.id.dialog_true).performClick();
+        clickPopup(R.id.dialog_true);
 
         await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
@@ -302,13 +269,13 @@ public class PurchaseTest extends AppTest {
         assertEquals(Arrays.asList("\"1\",\"上海青\",\"3.50元/斤\",\"3.00斤\",\"1斤\",\"3\"",
                 "\"2\",\"红富士苹果\",\"6.80元/斤\",\"6.00斤\",\"2斤\",\"3\""), lines.subList(1, 3));
 
-        while (shadowOf(activity).getNextStartedActivity() != null) {
+        while (next() != null) {
             // the picker opened above
         }
         activity.findViewById(R.id.subtotal).performClick();
-        popup().getContentView().findViewById(R.id.dialog_false).performClick();
+        clickPopup(R.id.dialog_false);
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        Intent chooser = next();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -322,17 +289,17 @@ public class PurchaseTest extends AppTest {
         TodayPurchaseActivity activity = open(TodayPurchaseActivity.class, new Intent());
         await(() -> texts(activity).contains("上海青"));
         activity.findViewById(R.id.subtotal).performClick();
-        popup().getContentView().findViewById(R.id.dialog_true).performClick();
+        clickPopup(R.id.dialog_true);
         await(() -> "今日没有采购完成的单子，无法打印".equals(ShadowToast.getTextOfLatestToast()));
         activity.findViewById(R.id.subtotal).performClick();
-        popup().getContentView().findViewById(R.id.dialog_false).performClick();
+        clickPopup(R.id.dialog_false);
         await(() -> "今日没有采购完成的单子，无法分享".equals(ShadowToast.getTextOfLatestToast()));
 
         bought("1001");
         prefs().putSP("PurchasePrintSite", PRINTER);
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(new HashSet<BluetoothDevice>());
         activity.findViewById(R.id.subtotal).performClick();
-        popup().getContentView().findViewById(R.id.dialog_true).performClick();
+        clickPopup(R.id.dialog_true);
         await(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
         assertEquals(BTActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
@@ -360,24 +327,9 @@ public class PurchaseTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private <T extends Activity> T open(Class<T> cls, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
-        opened.add(controller);
-        return controller.get();
-    }
-
-    private JsonObject shop() {
-        for (JsonElement shop : server.state().getAsJsonArray("shops")) {
-            if (shop.getAsJsonObject().get("shopId").getAsString().equals(SHOP_ID)) {
-                return shop.getAsJsonObject();
-            }
-        }
-        throw new AssertionError("no shop " + SHOP_ID);
-    }
-
     /** Today's tick-off of a product in the backend's state, as the finished endpoint records it. */
     private void bought(String productId) {
-        JsonObject shop = shop();
+        JsonObject shop = shop(SHOP_ID);
         if (!shop.has("preBought")) {
             shop.add("preBought", new JsonArray());
         }
@@ -385,25 +337,13 @@ public class PurchaseTest extends AppTest {
     }
 
     private boolean isBought(String productId) {
-        JsonArray bought = shop().getAsJsonArray("preBought");
+        JsonArray bought = shop(SHOP_ID).getAsJsonArray("preBought");
         return bought != null && bought.contains(new JsonPrimitive(LocalDate.now() + "|" + productId));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The product names of today's order list, in list order. */
     private static List<String> names(TodayOrderActivity activity) {
-        ListView list = activity.findViewById(R.id.mylistview);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView name = list.getChildAt(i).findViewById(R.id.today_order_name);
-            if (name != null) {
-                names.add(name.getText().toString());
-            }
-        }
-        return names;
+        return column(activity.findViewById(R.id.mylistview), R.id.today_order_name);
     }
 
     /** The purchase list's product row that shows this name. */
@@ -434,29 +374,5 @@ public class PurchaseTest extends AppTest {
         SeekBar seek = row(activity, subject).findViewById(R.id.seek);
         await(() -> seek.getWidth() > 0);
         return seek;
-    }
-
-    /** A finger drag of the slider's thumb to the given position (0..100), ending past the track's end. */
-    private void slide(SeekBar seek, int to) throws Exception {
-        await(() -> seek.getWidth() > 0);
-        float width = seek.getWidth() - seek.getPaddingLeft() - seek.getPaddingRight();
-        float from = seek.getPaddingLeft() + width * seek.getProgress() / seek.getMax();
-        float x = to == seek.getMax() ? seek.getWidth() + 10 : to == 0 ? -10 : seek.getPaddingLeft() + width * to / seek.getMax();
-        float y = seek.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        seek.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
-        seek.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (from + x) / 2, y, 0));
-        seek.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, y, 0));
-        seek.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private PopupWindow popup() {
-        return shadowOf((Application) context()).getLatestPopupWindow();
-    }
-
-    /** The texts of the latest popup while it shows, else none. */
-    private List<String> popupTexts() {
-        PopupWindow popup = popup();
-        return popup == null || !popup.isShowing() ? Collections.<String>emptyList() : StartApp.texts(popup.getContentView());
     }
 }

@@ -1,6 +1,5 @@
 package com.example.sjscshd.push;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
@@ -9,11 +8,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 
 import com.example.sjscshd.AppTest;
 import com.example.sjscshd.R;
@@ -21,25 +17,16 @@ import com.example.sjscshd.ui.MainActivity;
 import com.example.sjscshd.ui.SearchActivity;
 import com.example.sjscshd.ui.activity.StartActivity;
 import com.example.sjscshd.ui.fragment.HomePageFragment;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.igexin.sdk.GTIntentService;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.text.SimpleDateFormat;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 import host.StartApp;
@@ -58,28 +45,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class PushTest extends AppTest {
 
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
-
     @Before
     public void signedIn() throws Exception {
         signIn();
         appIs(RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
-    }
-
-    @After
-    public void closeScreens() {
-        // Screens left open would stay on the global EventBus for the next test.
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = screens.get(i);
-            if (!c.get().isDestroyed()) {
-                try {
-                    c.pause().stop().destroy();
-                } catch (RuntimeException e) {
-                    c.destroy();
-                }
-            }
-        }
-        idle();
     }
 
     // ------------------------------------------------------------------ jobs
@@ -90,11 +59,10 @@ public class PushTest extends AppTest {
         String data = message("17", SHOP_ID, 0, "店铺通知", "西街店明日休息，请确认营业日设置。");
         push(data);
         assertTrue(notifications().isEmpty());
-        Intent started = next();
-        assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = next(SearchActivity.class);
         assertEquals(data, started.getStringExtra("content"));
         SearchActivity s = open(started);
-        assertEquals(list("店铺通知", "西街店明日休息，请确认营业日设置。", "确认"), shown(s));
+        assertEquals(list("店铺通知", "西街店明日休息，请确认营业日设置。", "确认"), texts(s));
         click(s.findViewById(R.id.dialog_false));
         assertTrue(s.isFinishing());
         assertNull(next());
@@ -115,16 +83,13 @@ public class PushTest extends AppTest {
         Intent tapped = shadowOf(shown.get(0).contentIntent).getSavedIntent();
         assertEquals(StartActivity.class.getName(), tapped.getComponent().getClassName());
         StartActivity start = open(tapped);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleFor(2);
         assertTrue(start.isFinishing());
-        Intent main = next();
-        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        open(main);
-        Intent search = next();
-        assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+        open(next(MainActivity.class));
+        Intent search = next(SearchActivity.class);
         assertEquals(data, search.getStringExtra("content"));
         assertEquals("", StartActivity.json);
-        assertTrue(shown(open(search)).contains("西街店明日休息，请确认营业日设置。"));
+        assertTrue(texts(open(search)).contains("西街店明日休息，请确认营业日设置。"));
     }
 
     /** A tap on a notification the push SDK showed opens MainActivity. */
@@ -133,8 +98,7 @@ public class PushTest extends AppTest {
         Robolectric.buildIntentService(DemoIntentService.class, new Intent(GTIntentService.ACTION_NOTIFICATION_CLICKED)
                 .putExtra(GTIntentService.EXTRA_TITLE, "店铺通知").putExtra(GTIntentService.EXTRA_CONTENT, "营业日提醒"))
                 .create().handleIntent();
-        Intent started = next();
-        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        Intent started = next(MainActivity.class);
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, started.getFlags());
     }
 
@@ -143,17 +107,17 @@ public class PushTest extends AppTest {
     public void soldOutOpensThatShopsProduct() throws Exception {
         prefs().putSP("shopId", "1002");
         SearchActivity s = pushed(message("11", SHOP_ID, 1004, "商品售罄", "您的商品【赣南脐橙】今日库存已售罄，请及时补充库存。"));
-        assertEquals(list("商品售罄", "您的商品【赣南脐橙】今日库存已售罄，请及时补充库存。", "关闭", "到店查看"), shown(s));
+        assertEquals(list("商品售罄", "您的商品【赣南脐橙】今日库存已售罄，请及时补充库存。", "关闭", "到店查看"), texts(s));
         click(s.findViewById(R.id.dialog_true));
         assertTrue(s.isFinishing());
         assertEquals(SHOP_ID, prefs().getSP("shopId"));
-        Intent main = next();
+        Intent main = next(MainActivity.class);
         assertEquals("2", main.getStringExtra("search"));
 
         MainActivity a = open(main);
         assertTrue(a.findViewById(R.id.tab_commoditypage).isSelected());
-        await(() -> listView(a) != null && listView(a).getAdapter() != null);
-        ListView lv = listView(a);
+        await(() -> commodityList(a) != null && commodityList(a).getAdapter() != null);
+        ListView lv = commodityList(a);
         assertEquals(1, lv.getAdapter().getCount() - lv.getFooterViewsCount());
         List<String> row = StartApp.texts(lv.getAdapter().getView(0, null, lv));
         assertTrue(row.toString(), row.containsAll(list("赣南脐橙", "已售罄")));
@@ -162,22 +126,20 @@ public class PushTest extends AppTest {
     /** 13 for the shop shown: "休息" opens the home tab's status popup, which rests the shop. */
     @Test
     public void orderLimitOnCurrentShopOpensStatusPopup() throws Exception {
-        // Notices seen and today's reminder given, so no other popup covers the home tab.
-        prefs().putSP("notice", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-        prefs().putSP(SHOP_ID + "data", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        quiet();
         SearchActivity s = pushed(message("13", SHOP_ID, 0, "订单已达上限", limitContent("建国生鲜东门店")));
-        assertEquals(list("今日订单已到达最大值，可能会出现异常情况订单。是否要把[建国生鲜东门店]店铺设置为休息状态？", "休息", "再考虑"), shown(s));
+        assertEquals(list("今日订单已到达最大值，可能会出现异常情况订单。是否要把[建国生鲜东门店]店铺设置为休息状态？", "休息", "再考虑"), texts(s));
         click(s.findViewById(R.id.dialog_false));
         assertTrue(s.isFinishing());
 
         MainActivity a = open(next());
         await(() -> popupTexts().containsAll(list("店铺当前状态为", "营业中", "休息")));
         assertEquals("", HomePageFragment.search);
-        click(popup().getContentView().findViewById(R.id.dialog_true));
+        clickPopup(R.id.dialog_true);
         assertTrue(popupTexts().contains("客户无法下单，确认休息吗？"));
-        click(popup().getContentView().findViewById(R.id.dialog_true));
+        clickPopup(R.id.dialog_true);
         await(() -> shop(SHOP_ID).get("status").getAsInt() == 1);
-        await(() -> ((android.widget.TextView) a.findViewById(R.id.home_business_text)).getText().toString().equals("休息中"));
+        await(() -> text(a, R.id.home_business_text).equals("休息中"));
     }
 
     /** 13 for another shop: "休息" rests that shop through the backend; "再考虑" only closes. */
@@ -203,7 +165,7 @@ public class PushTest extends AppTest {
     @Test
     public void quarantineCertificateSupplied() throws Exception {
         SearchActivity s = pushed(message("16", SHOP_ID, 30001, "检疫证件补录", "请补充猪前腿肉的检疫证件"));
-        assertEquals(list("请补充猪前腿肉的检疫证件", "关闭", "上传"), shown(s));
+        assertEquals(list("请补充猪前腿肉的检疫证件", "关闭", "上传"), texts(s));
         takePhoto(s);
         await(s::isFinishing);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
@@ -218,7 +180,7 @@ public class PushTest extends AppTest {
         SearchActivity s = pushed(message("9", SHOP_ID, 0, "异常订单",
                 abnormalContent("分拣中心复称少0.3斤")));
         assertEquals(list("异常订单", "建国生鲜东门店-黄心土豆商品异常", "异常原因：", "缺斤少两", "分拣中心复称少0.3斤",
-                "2024-05-01 18:20:00", "详情请查看异常订单", "好的"), shown(s));
+                "2024-05-01 18:20:00", "详情请查看异常订单", "好的"), texts(s));
         assertEquals(View.GONE, s.findViewById(R.id.dialog_true).getVisibility());
         click(s.findViewById(R.id.dialog_false));
         assertTrue(s.isFinishing());
@@ -227,7 +189,7 @@ public class PushTest extends AppTest {
         // Without a description its line stays hidden.
         SearchActivity bare = pushed(message("9", SHOP_ID, 0, "异常订单", abnormalContent("")));
         assertEquals(View.GONE, bare.findViewById(R.id.lin2).getVisibility());
-        assertFalse(shown(bare).contains(""));
+        assertFalse(texts(bare).contains(""));
     }
 
     // ------------------------------------------------------------------ rules
@@ -254,7 +216,7 @@ public class PushTest extends AppTest {
         assertEquals("1002", prefs().getSP("shopId"));
 
         SearchActivity other = pushed(message("5", SHOP_ID, 0, "其他", "未知消息"));
-        assertEquals(list("关闭", "确定"), shown(other));
+        assertEquals(list("关闭", "确定"), texts(other));
         click(other.findViewById(R.id.dialog_true));
         assertTrue(other.isFinishing());
         assertNull(next());
@@ -332,82 +294,20 @@ public class PushTest extends AppTest {
 
     /** "上传", with the permissions granted, then the camera's picture handed back. */
     private void takePhoto(SearchActivity s) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.READ_PHONE_STATE);
+        grantPhoto();
         click(s.findViewById(R.id.dialog_true));
-        click(popup().getContentView().findViewById(R.id.item_popupwindows_camera));
+        clickPopup(R.id.item_popupwindows_camera);
         ShadowActivity.IntentForResult camera = shadowOf(s).getNextStartedActivityForResult();
         assertEquals("android.media.action.IMAGE_CAPTURE", camera.intent.getAction());
         shadowOf(s).receiveResult(camera.intent, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
     }
 
-    @SuppressWarnings("unchecked")
-    private <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<T> c = Robolectric.buildActivity(cls, intent).setup();
-            screens.add(c);
-            return c.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Intent next() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
     private List<Notification> notifications() {
         return shadowOf((NotificationManager) context().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
     }
 
-    private static List<String> shown(Activity a) {
-        return StartApp.texts(a.getWindow().getDecorView());
-    }
-
-    private static ListView listView(MainActivity a) {
-        Fragment page = a.getSupportFragmentManager().findFragmentByTag(String.valueOf(R.id.tab_commoditypage));
-        Fragment list = page == null ? null : page.getChildFragmentManager().findFragmentById(R.id.frameq);
-        return list == null || list.getView() == null ? null : list.getView().findViewById(R.id.listview);
-    }
-
-    private static PopupWindow popup() {
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        return p != null && p.isShowing() ? p : null;
-    }
-
-    private static List<String> popupTexts() {
-        PopupWindow p = popup();
-        return p == null ? Collections.emptyList() : StartApp.texts(p.getContentView());
-    }
-
-    private static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private JsonObject shop(String id) {
-        for (JsonElement s : server.state().getAsJsonArray("shops")) {
-            if (s.getAsJsonObject().get("shopId").getAsString().equals(id)) return s.getAsJsonObject();
-        }
-        throw new AssertionError("no shop " + id);
-    }
-
     private JsonObject quarantineRequest(String id) {
-        for (JsonElement q : shop(SHOP_ID).getAsJsonArray("quarantineRequests")) {
-            if (q.getAsJsonObject().get("id").getAsString().equals(id)) return q.getAsJsonObject();
-        }
-        throw new AssertionError("no quarantine request " + id);
-    }
-
-    @SafeVarargs
-    private static <T> List<T> list(T... items) {
-        return Arrays.asList(items);
+        return found(find(shop(SHOP_ID).getAsJsonArray("quarantineRequests"), "id", id), "quarantine request " + id);
     }
 }

@@ -1,17 +1,10 @@
 package com.example.sjscshd.regist;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.location.Location;
-import android.location.LocationManager;
-import android.os.Looper;
 import android.provider.MediaStore;
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -24,7 +17,6 @@ import android.widget.TextView;
 import com.amap.api.maps.MapView;
 import com.example.sjscshd.AppTest;
 import com.example.sjscshd.R;
-import com.example.sjscshd.model.Information;
 import com.example.sjscshd.ui.activity.CommodityAgreementActivity;
 import com.example.sjscshd.ui.activity.LoginActivity;
 import com.example.sjscshd.ui.activity.RegistActivity;
@@ -37,28 +29,20 @@ import com.example.sjscshd.ui.activity.home.SwitchShopActivity;
 import com.example.sjscshd.ui.activity.my.MySetActivity;
 import com.example.sjscshd.ui.activity.my.NewPhotoActivity;
 import com.example.sjscshd.utils.FileUtils;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.time.Duration;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,9 +59,9 @@ public class RegistTest extends AppTest {
     // search and submit; the merchant and its first shop application are stored.
     @Test
     public void registerMerchant() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        LoginActivity login = open(LoginActivity.class, new Intent());
         click(login, R.id.login_regist);
-        RegistActivity regist = open(shadowOf(login).getNextStartedActivity());
+        RegistActivity regist = open(next(RegistActivity.class));
         assertTrue(texts(regist).contains("申请新商家"));
         type(regist, R.id.name, "李四");
         type(regist, R.id.photo, NEW_MOBILE);
@@ -94,7 +78,7 @@ public class RegistTest extends AppTest {
         assertEquals(3, toMap.requestCode);
         MapActivity map = open(toMap.intent);
         click(map, R.id.search_rel);
-        MapSearchActivity search = open(shadowOf(map).getNextStartedActivity());
+        MapSearchActivity search = open(next(MapSearchActivity.class));
         type(search, R.id.edit, "杭州");
         click(search, R.id.search);
         ListView tips = search.findViewById(R.id.listview);
@@ -104,7 +88,7 @@ public class RegistTest extends AppTest {
         assertTrue(search.isFinishing());
 
         // The screen comes back with the picked place and the form as it was left.
-        RegistActivity back = open(shadowOf(search).getNextStartedActivity());
+        RegistActivity back = open(next(RegistActivity.class));
         assertEquals("杭州站", text(back, R.id.shopadd));
         assertEquals("李四水果店", text(back, R.id.shopname));
         click(back, R.id.submit);
@@ -126,7 +110,7 @@ public class RegistTest extends AppTest {
     @Test
     public void pickPlaceOnMap() throws Exception {
         locatedAt(30.2560, 120.1641);
-        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class, new Intent()).setup().get();
+        RegistActivity regist = open(RegistActivity.class, new Intent());
         click(regist, R.id.site);
         ShadowActivity.IntentForResult toMap = shadowOf(regist).getNextStartedActivityForResult();
         assertEquals("regist", toMap.intent.getStringExtra("kind"));
@@ -156,23 +140,22 @@ public class RegistTest extends AppTest {
     // each open the tapped agreement, which shows its title, picture and text.
     @Test
     public void readAgreement() throws Exception {
-        StartActivity start = Robolectric.buildActivity(StartActivity.class, new Intent()).setup().get();
+        StartActivity start = open(StartActivity.class, new Intent());
         TextView consent = start.findViewById(R.id.start_dialog_text);
         await(() -> consent.getText().toString().contains("《平台服务规则》"));
         tapLink(consent, "隐私政策");
-        assertEquals("隐私政策", agreementIn(shadowOf(start).getNextStartedActivity()).title);
+        assertEquals("隐私政策", nextAgreement().title);
 
-        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class, new Intent()).setup().get();
+        RegistActivity regist = open(RegistActivity.class, new Intent());
         await(() -> texts(regist).contains("《平台服务规则》"));
         ((GridView) regist.findViewById(R.id.gridview)).performItemClick(null, 2, 2);
-        assertEquals("平台服务规则", agreementIn(shadowOf(regist).getNextStartedActivity()).title);
+        assertEquals("平台服务规则", nextAgreement().title);
 
-        MySetActivity set = Robolectric.buildActivity(MySetActivity.class, new Intent()).setup().get();
+        MySetActivity set = open(MySetActivity.class, new Intent());
         TextView links = set.findViewById(R.id.start_dialog_text);
         await(() -> links.getText().toString().contains("商家入驻协议"));
         tapLink(links, "商家入驻协议");
-        Intent open = shadowOf(set).getNextStartedActivity();
-        CommodityAgreementActivity agreement = open(open);
+        CommodityAgreementActivity agreement = open(next(CommodityAgreementActivity.class));
         assertTrue(texts(agreement).contains("商家入驻协议"));
         String html = shadowOf((WebView) agreement.findViewById(R.id.web))
                 .getLastLoadDataWithBaseURL().data;
@@ -183,9 +166,9 @@ public class RegistTest extends AppTest {
     @Test
     public void changeMobile() throws Exception {
         signIn();
-        MySetActivity set = Robolectric.buildActivity(MySetActivity.class, new Intent()).setup().get();
+        MySetActivity set = open(MySetActivity.class, new Intent());
         click(set, R.id.new_photo);
-        NewPhotoActivity photo = open(shadowOf(set).getNextStartedActivity());
+        NewPhotoActivity photo = open(next(NewPhotoActivity.class));
         assertTrue(texts(photo).contains("设置新手机号码"));
         type(photo, R.id.photoedit, NEW_MOBILE);
         click(photo, R.id.code);
@@ -193,10 +176,10 @@ public class RegistTest extends AppTest {
         type(photo, R.id.codeedit, server.lastSmsCode(NEW_MOBILE));
         click(photo, R.id.apply);
         await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(latestPopup().isShowing());
+        assertNotNull(popup());
         assertEquals(NEW_MOBILE, find("merchants", "id", "M1").get("mobile").getAsString());
         // The login user now answers with the new number.
-        assertEquals(NEW_MOBILE, get("/user/oauth/loginuser").get("mobile").getAsString());
+        assertEquals(NEW_MOBILE, get("/user/oauth/loginuser").getAsJsonObject().get("mobile").getAsString());
     }
 
     // J30: switch shop -> register a shop; the address from the map, a licence photo from the
@@ -204,15 +187,14 @@ public class RegistTest extends AppTest {
     @Test
     public void applyForNewShop() throws Exception {
         signIn();
-        SwitchShopActivity switchShop = Robolectric.buildActivity(SwitchShopActivity.class, new Intent()).setup().get();
+        SwitchShopActivity switchShop = open(SwitchShopActivity.class, new Intent());
         click(switchShop, R.id.register_shop);
-        RegistShopActivity shop = open(shadowOf(switchShop).getNextStartedActivity());
+        RegistShopActivity shop = open(next(RegistShopActivity.class));
         type(shop, R.id.shopname, "建国生鲜北站店");
         type(shop, R.id.range, "蔬菜水果");
 
         locatedAt(30.290850, 120.212600);
-        grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        grantPhoto();
         click(shop, R.id.shop_site);
         ShadowActivity.IntentForResult toMap = shadowOf(shop).getNextStartedActivityForResult();
         assertEquals("registshop", toMap.intent.getStringExtra("kind"));
@@ -224,7 +206,7 @@ public class RegistTest extends AppTest {
         assertEquals("杭州东站", text(shop, R.id.shop_site));
 
         click(shop, R.id.license);
-        PopupWindow picker = latestPopup();
+        PopupWindow picker = popup();
         click(picker.getContentView().findViewById(R.id.item_popupwindows_camera));
         assertFalse(picker.isShowing());
         ShadowActivity.IntentForResult camera = shadowOf(shop).getNextStartedActivityForResult();
@@ -246,7 +228,7 @@ public class RegistTest extends AppTest {
         byte[] saved = Files.readAllBytes(new File(FileUtils.SDPATH + "license.jpg").toPath());
         assertArrayEquals(saved, download(licence));
 
-        SwitchShopActivity again = Robolectric.buildActivity(SwitchShopActivity.class, new Intent()).setup().get();
+        SwitchShopActivity again = open(SwitchShopActivity.class, new Intent());
         await(() -> texts(again).contains("建国生鲜北站店"));
     }
 
@@ -254,7 +236,7 @@ public class RegistTest extends AppTest {
     // name, phone, code, shop name, address, scope, agreement; a wrong code gets the server's word.
     @Test
     public void registChecksStopAtFirstFailure() throws Exception {
-        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class, new Intent()).setup().get();
+        RegistActivity regist = open(RegistActivity.class, new Intent());
         View tips = regist.findViewById(R.id.message_tips);
         View codeTips = regist.findViewById(R.id.code_text);
         type(regist, R.id.photo, "12345678901");
@@ -284,9 +266,7 @@ public class RegistTest extends AppTest {
 
         locatedAt(30.2434, 120.1823);
         click(regist, R.id.site);
-        shadowOf(regist).receiveResult(shadowOf(regist).getNextStartedActivityForResult().intent, 3, new Intent()
-                .putExtra("site", "杭州站").putExtra("address", "上城区环城东路1号杭州站")
-                .putExtra("regionId", "330102").putExtra("lat", "30.2434").putExtra("longitude", "120.1823"));
+        stationPicked(regist);
         click(regist, R.id.submit);
         assertEquals("请同意商家协议", ShadowToast.getTextOfLatestToast());
         click(regist, R.id.rel_radio);
@@ -299,17 +279,17 @@ public class RegistTest extends AppTest {
     // J4 rule: while the 60 s countdown runs the code button sends nothing; after it, it sends again.
     @Test
     public void codeCountdownRefusesSecondRequest() throws Exception {
-        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class, new Intent()).setup().get();
+        RegistActivity regist = open(RegistActivity.class, new Intent());
         type(regist, R.id.photo, NEW_MOBILE);
         click(regist, R.id.code_button);
         await(() -> text(regist, R.id.code_button).equals("59秒后重发"));
         String first = server.lastSmsCode(NEW_MOBILE);
-        later(30);
+        idleFor(30);
         assertTrue(text(regist, R.id.code_button).endsWith("秒后重发"));
         click(regist, R.id.code_button);
         idle();
         assertEquals(first, server.lastSmsCode(NEW_MOBILE));
-        later(31);
+        idleFor(31);
         assertEquals("获取验证码", text(regist, R.id.code_button));
         click(regist, R.id.code_button);
         await(() -> text(regist, R.id.code_button).equals("59秒后重发"));
@@ -321,7 +301,7 @@ public class RegistTest extends AppTest {
     @Test
     public void newMobileChecks() throws Exception {
         signIn();
-        NewPhotoActivity photo = Robolectric.buildActivity(NewPhotoActivity.class, new Intent()).setup().get();
+        NewPhotoActivity photo = open(NewPhotoActivity.class, new Intent());
         type(photo, R.id.photoedit, "1234");
         click(photo, R.id.code);
         idle();
@@ -341,16 +321,13 @@ public class RegistTest extends AppTest {
     // view for a keyword no place matches.
     @Test
     public void mapChecks() throws Exception {
-        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
-        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class, new Intent()).setup().get();
+        gps(false);
+        RegistActivity regist = open(RegistActivity.class, new Intent());
         click(regist, R.id.site);
         assertEquals("定位没开启，请开启定位，否则无法定位您的地址", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(regist).getNextStartedActivity());
+        assertNull(next());
 
-        MapSearchActivity search = Robolectric.buildActivity(MapSearchActivity.class,
-                new Intent().putExtra("kind", "regist")).setup().get();
+        MapSearchActivity search = open(MapSearchActivity.class, new Intent().putExtra("kind", "regist"));
         click(search, R.id.search);
         assertEquals("请输入地址", ShadowToast.getTextOfLatestToast());
         type(search, R.id.edit, "北京");
@@ -364,19 +341,16 @@ public class RegistTest extends AppTest {
     @Test
     public void registShopChecks() throws Exception {
         signIn();
-        RegistShopActivity shop = Robolectric.buildActivity(RegistShopActivity.class, new Intent()).setup().get();
+        RegistShopActivity shop = open(RegistShopActivity.class, new Intent());
         click(shop, R.id.submit);
         assertEquals("请输入店铺名称", ShadowToast.getTextOfLatestToast());
         type(shop, R.id.shopname, "建国生鲜北站店");
         click(shop, R.id.submit);
         assertEquals("请选择店铺地址", ShadowToast.getTextOfLatestToast());
         locatedAt(30.2434, 120.1823);
-        grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        grantPhoto();
         click(shop, R.id.shop_site);
-        shadowOf(shop).receiveResult(shadowOf(shop).getNextStartedActivityForResult().intent, 3, new Intent()
-                .putExtra("site", "杭州站").putExtra("address", "上城区环城东路1号杭州站")
-                .putExtra("regionId", "330102").putExtra("lat", "30.2434").putExtra("longitude", "120.1823"));
+        stationPicked(shop);
         click(shop, R.id.submit);
         assertEquals("请输入经营范围", ShadowToast.getTextOfLatestToast());
         type(shop, R.id.range, "蔬菜水果");
@@ -392,100 +366,20 @@ public class RegistTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    private <T extends Activity> T open(Intent intent) {
-        try {
-            @SuppressWarnings("unchecked")
-            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            return Robolectric.buildActivity(cls, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A tap; ButterKnife takes the next tap only after the main looper has run once more. */
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    private static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private void grant(String... permissions) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
-    }
-
-    /** Location permission, GPS on and a last fix at this point. */
-    private void locatedAt(double latitude, double longitude) {
-        grant(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        LocationManager manager = (LocationManager) context().getSystemService(Context.LOCATION_SERVICE);
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(manager).simulateLocation(fix);
-    }
-
-    private static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    private static void tapLink(TextView view, String title) {
-        Spanned text = (Spanned) view.getText();
-        int at = text.toString().indexOf(title);
-        text.getSpans(at, at + title.length(), ClickableSpan.class)[0].onClick(view);
-    }
-
-    private static Information agreementIn(Intent intent) {
-        assertEquals(CommodityAgreementActivity.class.getName(), intent.getComponent().getClassName());
-        return intent.getParcelableExtra("INFORMATION");
-    }
-
-    private JsonObject find(String list, String key, String value) {
-        for (JsonElement e : server.state().getAsJsonArray(list)) {
-            JsonObject o = e.getAsJsonObject();
-            if (o.has(key) && o.get(key).getAsString().equals(value)) {
-                return o;
-            }
-        }
-        return null;
-    }
-
-    private JsonObject get(String path) throws Exception {
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path)
-                .header("AuthorizationToken", prefs().getSP("tokey")).build()).execute()) {
-            return new JsonParser().parse(r.body().string()).getAsJsonObject().getAsJsonObject("data");
-        }
-    }
-
-    private byte[] download(String path) throws Exception {
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "/" + path).build())
-                .execute()) {
-            return r.body().bytes();
-        }
+    /** The map answers the screen's request with 杭州站. */
+    private static void stationPicked(Activity activity) {
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, 3, new Intent()
+                .putExtra("site", "杭州站").putExtra("address", "上城区环城东路1号杭州站")
+                .putExtra("regionId", "330102").putExtra("lat", "30.2434").putExtra("longitude", "120.1823"));
     }
 
     private static RegistShopPresenter presenterOf(RegistShopActivity activity) throws Exception {
         Field f = activity.getClass().getSuperclass().getDeclaredField("mPresenter");
         f.setAccessible(true);
         return (RegistShopPresenter) f.get(activity);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void later(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 }

@@ -2,11 +2,9 @@ package com.example.sjscshd.start;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.widget.EditText;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.amap.api.maps.MapsInitializer;
@@ -22,19 +20,12 @@ import com.example.sjscshd.ui.activity.my.MySetActivity;
 import com.example.sjscshd.utils.Toaster;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.igexin.sdk.PushManager;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +33,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start of the app: SDK set-up, consent, SMS login, the home tab, the read-me screen and
@@ -65,7 +55,7 @@ public class StartTest extends AppTest {
     // J1: declining takes two taps and closes; agreeing stores it and goes on to login.
     @Test
     public void consentDialog() throws Exception {
-        StartActivity declined = Robolectric.buildActivity(StartActivity.class, new Intent()).setup().get();
+        StartActivity declined = open(StartActivity.class, new Intent());
         TextView text = declined.findViewById(R.id.start_dialog_text);
         await(() -> text.getText().toString().contains("《隐私政策》"));
         assertEquals("您可阅读《商家入驻协议》，《隐私政策》和《平台服务规则》了解详细信息。如果您同意，请点击下面按钮开始接受我们的服务。",
@@ -75,8 +65,7 @@ public class StartTest extends AppTest {
         links[1].onClick(text);
         assertTrue(started(CommodityAgreementActivity.class));
         TextView noAgree = declined.findViewById(R.id.no_agree);
-        noAgree.performClick();
-        idle();
+        click(noAgree);
         assertEquals("退出应用", noAgree.getText().toString());
         assertEquals("进入应用前，您需先同意《商家入驻协议》，《隐私政策》和《平台服务规则》，否则将退出应用。", text.getText().toString());
         assertFalse(declined.isFinishing());
@@ -84,10 +73,10 @@ public class StartTest extends AppTest {
         assertTrue(declined.isFinishing());
         assertEquals("", prefs().getSP("agree"));
 
-        StartActivity agreed = Robolectric.buildActivity(StartActivity.class, new Intent()).setup().get();
+        StartActivity agreed = open(StartActivity.class, new Intent());
         agreed.findViewById(R.id.agree).performClick();
         assertEquals("agree", prefs().getSP("agree"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleFor(2);
         assertTrue(started(LoginActivity.class));
         assertTrue(agreed.isFinishing());
     }
@@ -96,16 +85,16 @@ public class StartTest extends AppTest {
     @Test
     public void startWithTokenGoesToMain() throws Exception {
         signIn();
-        StartActivity start = Robolectric.buildActivity(StartActivity.class, new Intent()).setup().get();
+        StartActivity start = open(StartActivity.class, new Intent());
         assertFalse(texts(start).contains("同意"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleFor(2);
         assertTrue(started(MainActivity.class));
     }
 
     // J2: send for a code, log in with phone and code, go to MainActivity.
     @Test
     public void loginWithSmsCode() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        LoginActivity login = open(LoginActivity.class, new Intent());
         ((EditText) login.findViewById(R.id.login_phone)).setText(MOBILE);
         login.findViewById(R.id.login_code_button).performClick();
         TextView codeButton = login.findViewById(R.id.login_code_button);
@@ -123,7 +112,7 @@ public class StartTest extends AppTest {
     // J2 rule: a wrong code gets the server's message and no login.
     @Test
     public void wrongSmsCodeShowsServerMessage() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        LoginActivity login = open(LoginActivity.class, new Intent());
         ((EditText) login.findViewById(R.id.login_phone)).setText(MOBILE);
         login.findViewById(R.id.login_code_button).performClick();
         await(() -> server.lastSmsCode(MOBILE) != null);
@@ -139,7 +128,7 @@ public class StartTest extends AppTest {
     // J2 rule: the screen refuses an empty or malformed phone number itself.
     @Test
     public void badPhoneRefusedByScreen() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, new Intent()).setup().get();
+        LoginActivity login = open(LoginActivity.class, new Intent());
         TextView tips = login.findViewById(R.id.login_phone_tips);
         login.findViewById(R.id.login_code_button).performClick();
         assertEquals("请输入正确的手机号码", tips.getText().toString());
@@ -158,7 +147,7 @@ public class StartTest extends AppTest {
     // J3: the read-me screen, opened by an explicit intent, shows the MERCHANT_READ_ME text and leads to login.
     @Test
     public void noLoginShowsReadMe() throws Exception {
-        NoLoginActivity noLogin = Robolectric.buildActivity(NoLoginActivity.class, new Intent()).setup().get();
+        NoLoginActivity noLogin = open(NoLoginActivity.class, new Intent());
         TextView content = noLogin.findViewById(R.id.text_content);
         await(() -> content.getText().toString().startsWith("登录后即可管理店铺"));
         assertEquals("登录后即可管理店铺：查看今日订单、采购、配货与配送，调整商品库存与价格，查看资金结算。", content.getText().toString());
@@ -172,7 +161,7 @@ public class StartTest extends AppTest {
     public void homeShowsShopAndStatistics() throws Exception {
         signIn();
         prefs().putSP("shopId", "");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
         TextView monthMoney = main.findViewById(R.id.month_order_money);
         await(() -> monthMoney.getText().toString().startsWith("¥"));
         JsonObject stats = get("/order/api/wallet/day/getShopIndexStatistic/" + SHOP_ID).getAsJsonObject();
@@ -194,7 +183,7 @@ public class StartTest extends AppTest {
         for (JsonElement shop : server.state().getAsJsonArray("shops")) {
             shop.getAsJsonObject().addProperty("merchantId", "M0");
         }
-        Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        open(MainActivity.class, new Intent());
         await(() -> started(LoginActivity.class));
     }
 
@@ -203,7 +192,7 @@ public class StartTest extends AppTest {
     public void unauthorizedSendsToLogin() throws Exception {
         signIn();
         prefs().putSP("tokey", "expired");
-        Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        open(MainActivity.class, new Intent());
         await(() -> started(LoginActivity.class));
         await(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -212,27 +201,22 @@ public class StartTest extends AppTest {
     @Test
     public void logoutGoesToLogin() throws Exception {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup().get();
-        MySetActivity set = Robolectric.buildActivity(MySetActivity.class, new Intent()).setup().get();
+        MainActivity main = open(MainActivity.class, new Intent());
+        MySetActivity set = open(MySetActivity.class, new Intent());
         set.findViewById(R.id.button_back).performClick();
-        PopupWindow popup = shadowOf((android.app.Application) context()).getLatestPopupWindow();
-        assertTrue(texts(popup).contains("确定退出登录吗？"));
+        assertTrue(popupTexts().contains("确定退出登录吗？"));
         drain();
-        popup.getContentView().findViewById(R.id.confirm).performClick();
+        clickPopup(R.id.confirm);
         assertEquals("", prefs().getSP("tokey"));
         assertTrue(started(LoginActivity.class));
         assertTrue(main.isFinishing());
         assertTrue(set.isFinishing());
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Whether an activity of this class was started since the last look; the started list is emptied. */
     private boolean started(Class<? extends Activity> cls) {
         boolean found = false;
-        for (Intent i; (i = shadowOf((android.app.Application) context()).getNextStartedActivity()) != null; ) {
+        for (Intent i; (i = next()) != null; ) {
             found |= i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName());
         }
         return found;
@@ -240,17 +224,5 @@ public class StartTest extends AppTest {
 
     private void drain() {
         started(Activity.class);
-    }
-
-    private static List<String> texts(PopupWindow popup) {
-        return host.StartApp.texts(popup.getContentView());
-    }
-
-    /** The data of a GET answer, with the stored token. */
-    private JsonElement get(String path) throws Exception {
-        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path)
-                .header("AuthorizationToken", prefs().getSP("tokey")).build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
-        }
     }
 }
