@@ -201,7 +201,7 @@ final class CommodityRoutes {
         int sold = 0;
         String since = LocalDate.now().minusDays(29).format(Store.DAY);
         for (JsonObject order : Json.list(a(shop, "orders"))) {
-            if (i(order, "status") < 1 || i(order, "status") > 9 || !Store.inRange(s(order, "createTime"), since, "")) continue;
+            if (!Store.paid(order) || !Store.inRange(s(order, "createTime"), since, "")) continue;
             for (JsonObject l : Json.list(a(order, "lines"))) if (s(l, "productId").equals(s(p, "productId"))) sold += i(l, "buyNumber");
         }
         int good = 0, all = 0;

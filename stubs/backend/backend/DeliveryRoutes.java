@@ -30,7 +30,7 @@ final class DeliveryRoutes {
         });
 
         srv.post("/distribute/Log/merchant/confirmReached", r -> {
-            JsonObject order = order(st, r.merchant, r.str("distributeOrderId"));
+            JsonObject order = st.merchantOrder(r.merchant, r.str("distributeOrderId"));
             if (!Json.b(order, "selfDelivery")) throw new ApiError("该订单不是商家自配送订单");
             if (i(order, "status") >= 6) throw new ApiError("该订单已送达");
             if (r.str("image").isEmpty()) throw new ApiError("请上传送达照片");
@@ -44,18 +44,9 @@ final class DeliveryRoutes {
         });
 
         srv.get("/distribute/Log/info/{id}", r -> {
-            JsonObject log = o(order(st, r.merchant, r.var("id")), "deliveryLog");
+            JsonObject log = o(st.merchantOrder(r.merchant, r.var("id")), "deliveryLog");
             if (log == null) throw new ApiError("该订单还没有送达记录");
             return log;
         });
-    }
-
-    /** An order of any of the merchant's shops. */
-    private static JsonObject order(Store st, JsonObject merchant, String id) {
-        for (JsonObject shop : st.shopsOf(merchant)) {
-            JsonObject o = Json.find(a(shop, "orders"), "id", id);
-            if (o != null) return o;
-        }
-        throw new ApiError("订单不存在");
     }
 }

@@ -26,9 +26,9 @@ final class DistributionRoutes {
         srv.post("/distribute/order/prepare/getShopOrderDetailPage", r -> {
             String status = r.str("packetStatus");
             String search = r.str("searchValue");
-            List<JsonObject> rows = Json.filter(Json.arr(st.todayOrders(r.shop(r.str("shopId")))), o ->
-                    (status.isEmpty() || status.equals("-1") || status.equals(String.valueOf(tab(o))))
-                            && (search.isEmpty() || (s(o, "id") + s(o, "receiverName") + s(o, "receiverMobile")).contains(search)));
+            List<JsonObject> rows = st.todayOrders(r.shop(r.str("shopId")));
+            rows.removeIf(o -> !(status.isEmpty() || status.equals("-1") || status.equals(String.valueOf(tab(o))))
+                    || !(search.isEmpty() || (s(o, "id") + s(o, "receiverName") + s(o, "receiverMobile")).contains(search)));
             rows.sort(Json.by("id"));
             rows.replaceAll(Store::orderRow);
             return obj("total", String.valueOf(rows.size()), "rows", Json.page(rows, r.pageNum(), r.pageSize()));
@@ -48,28 +48,12 @@ final class DistributionRoutes {
 
         srv.get("/distribute/order/prepare/order/check/{shopId}/{orderId}/{subId}", r -> {
             JsonObject shop = r.shop();
-            JsonObject line = lineOf(st, shop, r.var("orderId"), r.var("subId"));
-            JsonObject check = o(st.product(shop, s(line, "productId")), "check");
-            if (check == null) check = new JsonObject();
-            boolean date = Json.b(check, "needDate") && !line.has("manufactureDate");
-            boolean weight = !s(check, "weighingPercentage").isEmpty() && !line.has("grossWeight");
-            boolean quarantine = Json.b(check, "quarantine") && !quarantined(shop, s(line, "productId"));
-            return obj("inputDate", date, "inputGrossWeight", weight, "inputQuarantine", quarantine,
-                    "dateType", "1", "limitDate", Json.b(check, "needDate")
-                            ? LocalDate.now().minusDays(Json.i(check, "shelfLifeDays")).format(Store.DAY) : "",
-                    "weighingPercentage", s(check, "weighingPercentage"),
-                    "grossWeightLimit", Json.num(grossWeightLimit(line, check)),
-                    "success", date || weight || quarantine ? "0" : "1");
+            return check(st, shop, lineOf(st.order(shop, r.var("orderId")), r.var("subId")));
         });
 
         srv.post("/distribute/overtime/updateOrderSubPackaged", r -> {
             for (JsonObject item : Json.list(r.bodyArray())) {
-                JsonObject shop = null;
-                for (JsonObject sh : st.shopsOf(r.merchant)) {
-                    if (Json.find(a(sh, "orders"), "id", s(item, "distributeOrderId")) != null) shop = sh;
-                }
-                if (shop == null) throw new ApiError("订单不存在");
-                JsonObject line = lineOf(st, shop, s(item, "distributeOrderId"), s(item, "orderSubId"));
+                JsonObject line = lineOf(st.merchantOrder(r.merchant, s(item, "distributeOrderId")), s(item, "orderSubId"));
                 if (!s(item, "manufactureDate").matches("\\d{4}-\\d{1,2}-\\d{1,2}")) throw new ApiError("请选择生产日期");
                 line.addProperty("manufactureDate", s(item, "manufactureDate"));
                 line.addProperty("dateType", s(item, "dateType"));
@@ -80,7 +64,7 @@ final class DistributionRoutes {
         srv.get("/distribute/order/prepare/order/detail/grossWeight/{shopId}/{orderSubId}/{weight}", r -> {
             JsonObject shop = r.shop();
             JsonObject line = st.line(shop, r.var("orderSubId"));
-            double limit = grossWeightLimit(line, o(st.product(shop, s(line, "productId")), "check"));
+            double limit = grossWeightLimit(line, rules(st, shop, line));
             double weight = Double.parseDouble(r.var("weight"));
             if (weight < limit) throw new ApiError("毛重不能少于" + Json.money(limit));
             line.addProperty("grossWeight", Json.num(weight));
@@ -89,14 +73,9 @@ final class DistributionRoutes {
 
         srv.get("/distribute/order/prepare/order/finished/{shopId}/{orderId}/{subId}", r -> {
             JsonObject shop = r.shop();
-            JsonObject line = lineOf(st, shop, r.var("orderId"), r.var("subId"));
+            JsonObject line = lineOf(st.order(shop, r.var("orderId")), r.var("subId"));
             if (s(line, "hasPrePacket").equals("2")) throw new ApiError("缺货商品，无法修改");
-            JsonObject check = o(st.product(shop, s(line, "productId")), "check");
-            if (check != null && (Json.b(check, "needDate") && !line.has("manufactureDate")
-                    || !s(check, "weighingPercentage").isEmpty() && !line.has("grossWeight")
-                    || Json.b(check, "quarantine") && !quarantined(shop, s(line, "productId")))) {
-                throw new ApiError("请先完成商品的配货检查");
-            }
+            if (s(check(st, shop, line), "success").equals("0")) throw new ApiError("请先完成商品的配货检查");
             line.addProperty("hasPrePacket", "1");
             return "1";
         });
@@ -108,7 +87,7 @@ final class DistributionRoutes {
 
         srv.post("/distribute/order/prepare/order/cancel", r -> {
             JsonObject shop = r.shop(r.str("shopId"));
-            JsonObject line = lineOf(st, shop, r.str("distributeOrderId"), r.str("orderSubId"));
+            JsonObject line = lineOf(st.order(shop, r.str("distributeOrderId")), r.str("orderSubId"));
             if (s(line, "hasPrePacket").equals("2")) throw new ApiError("缺货商品，无法修改");
             line.addProperty("hasPrePacket", "2");
             line.addProperty("compensation", r.str("remark"));
@@ -145,8 +124,8 @@ final class DistributionRoutes {
         return pack.equals("0") ? 0 : pack.equals("1") && !s(order, "hasPrint").equals("1") ? 1 : 2;
     }
 
-    private static JsonObject lineOf(Store st, JsonObject shop, String orderId, String subId) {
-        JsonObject line = Json.find(a(st.order(shop, orderId), "lines"), "id", subId);
+    private static JsonObject lineOf(JsonObject order, String subId) {
+        JsonObject line = Json.find(a(order, "lines"), "id", subId);
         if (line == null) throw new ApiError("订单商品不存在");
         return line;
     }
@@ -160,8 +139,28 @@ final class DistributionRoutes {
     }
 
     /** The lowest gross weight accepted: the weighing percentage of the line's total quantity. */
-    private static double grossWeightLimit(JsonObject line, JsonObject check) {
-        return d(line, "productQuantity") * d(line, "buyNumber") * (check == null ? 0 : d(check, "weighingPercentage")) / 100;
+    private static double grossWeightLimit(JsonObject line, JsonObject rules) {
+        return d(line, "productQuantity") * d(line, "buyNumber") * d(rules, "weighingPercentage") / 100;
+    }
+
+    /** The packing rules of the line's product (production date, gross weight, quarantine); empty when it has none. */
+    private static JsonObject rules(Store st, JsonObject shop, JsonObject line) {
+        JsonObject rules = o(st.product(shop, s(line, "productId")), "check");
+        return rules == null ? new JsonObject() : rules;
+    }
+
+    /** What the line still needs before it can be packed; "success" is "1" when nothing is left. */
+    private static JsonObject check(Store st, JsonObject shop, JsonObject line) {
+        JsonObject rules = rules(st, shop, line);
+        boolean date = Json.b(rules, "needDate") && !line.has("manufactureDate");
+        boolean weight = !s(rules, "weighingPercentage").isEmpty() && !line.has("grossWeight");
+        boolean quarantine = Json.b(rules, "quarantine") && !quarantined(shop, s(line, "productId"));
+        return obj("inputDate", date, "inputGrossWeight", weight, "inputQuarantine", quarantine,
+                "dateType", "1", "limitDate", Json.b(rules, "needDate")
+                        ? LocalDate.now().minusDays(Json.i(rules, "shelfLifeDays")).format(Store.DAY) : "",
+                "weighingPercentage", s(rules, "weighingPercentage"),
+                "grossWeightLimit", Json.num(grossWeightLimit(line, rules)),
+                "success", date || weight || quarantine ? "0" : "1");
     }
 
     private static double fine(JsonObject shop, JsonObject line) {

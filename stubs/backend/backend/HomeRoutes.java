@@ -115,18 +115,17 @@ final class HomeRoutes {
 
     /** A limit/page query answer: {total, list}, newest first. */
     static JsonObject limitPage(MerchantServer.Req r, List<JsonObject> rows) {
-        List<JsonObject> l = Store.sorted(rows, (x, y) -> (s(y, "startDate") + s(y, "createTime")).compareTo(s(x, "startDate") + s(x, "createTime")));
+        rows.sort((x, y) -> (s(y, "startDate") + s(y, "createTime")).compareTo(s(x, "startDate") + s(x, "createTime")));
         int limit = r.q("limit").isEmpty() ? 20 : Integer.parseInt(r.q("limit"));
         int page = r.q("page").isEmpty() ? 1 : Integer.parseInt(r.q("page"));
-        return obj("total", String.valueOf(l.size()), "list", Json.page(l, page, limit));
+        return obj("total", String.valueOf(rows.size()), "list", Json.page(rows, page, limit));
     }
 
     /** Order count and amount of the paid orders created between the two days. */
     private static double[] figures(JsonObject shop, LocalDate from, LocalDate to) {
         double[] f = new double[2];
         for (JsonObject o : Json.list(a(shop, "orders"))) {
-            int status = i(o, "status");
-            if (status < 1 || status > 9 || !Store.inRange(s(o, "createTime"), from.format(Store.DAY), to.format(Store.DAY))) continue;
+            if (!Store.paid(o) || !Store.inRange(s(o, "createTime"), from.format(Store.DAY), to.format(Store.DAY))) continue;
             f[0]++;
             for (JsonObject l : Json.list(a(o, "lines"))) f[1] += Store.lineFee(l);
         }

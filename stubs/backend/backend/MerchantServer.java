@@ -101,13 +101,6 @@ public class MerchantServer {
         }
     }
 
-    /** The code currently valid for this mobile and event, or null. */
-    public String lastSmsCode(String mobile, String event) {
-        synchronized (store) {
-            return store.smsCodes.get(mobile + "|" + event);
-        }
-    }
-
     /** The in-memory state (seed plus changes), for a test that sets up a case the seed lacks. */
     public JsonObject state() {
         return store.root;

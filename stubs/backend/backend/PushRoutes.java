@@ -5,7 +5,6 @@ import com.google.gson.JsonObject;
 import backend.MerchantServer.ApiError;
 
 import static backend.Json.a;
-import static backend.Json.s;
 
 /** What the push messages rest on: the device's push client id, and certificates asked for by push. */
 final class PushRoutes {

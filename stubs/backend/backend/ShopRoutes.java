@@ -80,8 +80,11 @@ final class ShopRoutes {
 
         srv.get("/shop/api/sms/smsCount/{shopId}", r -> s(o(r.shop(), "sms"), "smsCount"));
 
-        srv.post("/shop/api/sms/setMeal", r -> Json.arr(Store.sorted(
-                Json.filter(a(st.root, "smsPackages"), p -> i(p, "status") == 0), Json.by("sort"))));
+        srv.post("/shop/api/sms/setMeal", r -> {
+            List<JsonObject> packs = Json.filter(a(st.root, "smsPackages"), p -> i(p, "status") == 0);
+            packs.sort(Json.by("sort"));
+            return Json.arr(packs);
+        });
 
         srv.get("/shop/api/sms/createSMSOrder/{shopId}/{setMealId}", r -> {
             JsonObject shop = r.shop();

@@ -13,7 +13,6 @@ import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -165,6 +164,15 @@ final class Store {
         return o;
     }
 
+    /** An order of any of the merchant's shops, or an error. */
+    JsonObject merchantOrder(JsonObject merchant, String orderId) {
+        for (JsonObject shop : shopsOf(merchant)) {
+            JsonObject o = Json.find(a(shop, "orders"), "id", orderId);
+            if (o != null) return o;
+        }
+        throw new MerchantServer.ApiError("订单不存在");
+    }
+
     /** The sub-order (line) with this id, or an error. */
     JsonObject line(JsonObject shop, String subId) {
         for (JsonObject order : Json.list(a(shop, "orders"))) {
@@ -174,11 +182,15 @@ final class Store {
         throw new MerchantServer.ApiError("订单商品不存在");
     }
 
-    /** Today's paid orders: to buy, pack and deliver today (not unpaid, timed out or cancelled). */
+    /** Whether the order is paid (not unpaid, timed out or cancelled). */
+    static boolean paid(JsonObject order) {
+        return i(order, "status") >= 1 && i(order, "status") <= 9;
+    }
+
+    /** Today's paid orders: to buy, pack and deliver today. */
     List<JsonObject> todayOrders(JsonObject shop) {
         String today = today();
-        return Json.filter(a(shop, "orders"), o -> s(o, "freightDate").equals(today)
-                && i(o, "status") >= 1 && i(o, "status") <= 9);
+        return Json.filter(a(shop, "orders"), o -> s(o, "freightDate").equals(today) && paid(o));
     }
 
     /** Copies the product's name, image and price into a seed line and sets its defaults. */
@@ -246,11 +258,5 @@ final class Store {
     static boolean inRange(String time, String begin, String end) {
         if (!begin.isEmpty() && time.compareTo(begin.length() == 10 ? begin + " 00:00:00" : begin) < 0) return false;
         return end.isEmpty() || time.compareTo(end.length() == 10 ? end + " 23:59:59" : end) <= 0;
-    }
-
-    static List<JsonObject> sorted(List<JsonObject> l, java.util.Comparator<JsonObject> c) {
-        List<JsonObject> copy = new ArrayList<>(l);
-        copy.sort(c);
-        return copy;
     }
 }

@@ -27,15 +27,12 @@ public class AMap implements Marker.InfoWindowHost {
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.908692, 116.397477), 10);
     private LocationSource locationSource;
     private boolean myLocationEnabled;
-    private Location myLocation;
     private OnCameraChangeListener cameraChangeListener;
     private InfoWindowAdapter infoWindowAdapter;
-    private View infoWindow;
 
     private final LocationSource.OnLocationChangedListener myLocationListener = new LocationSource.OnLocationChangedListener() {
         @Override
         public void onLocationChanged(Location location) {
-            myLocation = location;
             mapView.invalidate();
         }
     };
@@ -63,10 +60,6 @@ public class AMap implements Marker.InfoWindowHost {
                 locationSource.deactivate();
             }
         }
-    }
-
-    public Location getMyLocation() {
-        return myLocation;
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
@@ -116,15 +109,16 @@ public class AMap implements Marker.InfoWindowHost {
     }
 
     /**
-     * The adapter's own window is used when it gives one, else its contents.
+     * The adapter builds the window; its contents are asked for only when it gives no window.
      */
     @Override
     public void showInfoWindow(Marker marker) {
         if (infoWindowAdapter == null) {
             return;
         }
-        View view = infoWindowAdapter.getInfoWindow(marker);
-        infoWindow = view != null ? view : infoWindowAdapter.getInfoContents(marker);
+        if (infoWindowAdapter.getInfoWindow(marker) == null) {
+            infoWindowAdapter.getInfoContents(marker);
+        }
         mapView.invalidate();
     }
 
@@ -135,7 +129,6 @@ public class AMap implements Marker.InfoWindowHost {
         handler.removeCallbacksAndMessages(null);
         setMyLocationEnabled(false);
         markers.clear();
-        infoWindow = null;
     }
 
     public interface OnCameraChangeListener {

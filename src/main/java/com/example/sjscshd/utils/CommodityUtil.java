@@ -17,12 +17,9 @@ public class CommodityUtil {
 
     /** 添加单品，已选中的不重复添加 */
     public static void addThree(CommodityThreeRows rows) {
-        for (CommodityThreeRows r : listThre) {
-            if (r.productId.equals(rows.productId)) {
-                return;
-            }
+        if (!isThreeSelected(rows.productId)) {
+            listThre.add(rows);
         }
-        listThre.add(rows);
     }
 
     public static void removeThree(CommodityThreeRows rows) {
@@ -36,12 +33,9 @@ public class CommodityUtil {
 
     /** 添加类目，已选中的不重复添加 */
     public static void addTwo(EvaluationMenuRows rows) {
-        for (EvaluationMenuRows r : listTwo) {
-            if (r.id.equals(rows.id)) {
-                return;
-            }
+        if (!current(rows.id)) {
+            listTwo.add(rows);
         }
-        listTwo.add(rows);
     }
 
     public static void removeTwo(EvaluationMenuRows rows) {
@@ -66,6 +60,16 @@ public class CommodityUtil {
         return listThre.size() > 0 || listTwo.size() > 0;
     }
 
+    /** 该单品是否被选中 */
+    private static boolean isThreeSelected(String productId) {
+        for (CommodityThreeRows r : listThre) {
+            if (r.productId.equals(productId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** 该类目是否被选中 */
     public static boolean current(String categoryId) {
         for (EvaluationMenuRows r : listTwo) {
@@ -80,12 +84,7 @@ public class CommodityUtil {
     public static List<CommodityThreeRows> threeList(List<CommodityThreeRows> list) {
         if (list != null) {
             for (CommodityThreeRows rows : list) {
-                rows.isClick = false;
-                for (CommodityThreeRows r : listThre) {
-                    if (r.productId.equals(rows.productId)) {
-                        rows.isClick = true;
-                    }
-                }
+                rows.isClick = isThreeSelected(rows.productId);
             }
         }
         return list;

@@ -78,9 +78,10 @@ public class ExcelUtil {
         }
         if (type == 1) {
             List<String> paths = new ArrayList<>();
+            String title = new File(fileName).getName();
             for (int start = 0; start < rows.size(); start += PAGE_ROWS) {
-                Bitmap page = drawPage(new File(fileName).getName(), rows.subList(start, Math.min(start + PAGE_ROWS, rows.size())));
-                String name = new File(fileName).getName() + "-" + (start / PAGE_ROWS + 1);
+                Bitmap page = drawPage(title, rows.subList(start, Math.min(start + PAGE_ROWS, rows.size())));
+                String name = title + "-" + (start / PAGE_ROWS + 1);
                 if (FileUtils.saveBitmap(page, name)) {
                     paths.add(name + FileUtils.suffix);
                 }

@@ -6,8 +6,4 @@ package com.evbelor.lib.mt800.exception;
  * Exception, as the callers' multi-catch `Exception | CustomerCodeException` requires.
  */
 public class CustomerCodeException extends Throwable {
-
-    public CustomerCodeException(String message) {
-        super(message);
-    }
 }

@@ -43,7 +43,6 @@ public class CommodityAgreementActivity extends RxAppCompatActivityView<Commodit
     TextView title;
     @BindView(R.id.web)
     WebView webView;
-    Information information;
 
     @Override
     protected void initComponent() {
@@ -53,7 +52,7 @@ public class CommodityAgreementActivity extends RxAppCompatActivityView<Commodit
 
     @Override
     protected void onViewCreated(Bundle savedInstanceState) {
-        information = getIntent().getParcelableExtra(INFORMATION);
+        Information information = getIntent().getParcelableExtra(INFORMATION);
         ImageLoader.load(Util.imageAdd + information.mainImg, image);
         title.setText(information.title);
         webView.loadDataWithBaseURL(null, information.details, "text/html", "utf-8", null);

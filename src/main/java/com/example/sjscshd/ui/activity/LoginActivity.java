@@ -68,7 +68,6 @@ public class LoginActivity extends RxAppCompatActivityView<LoginPresenter> {
      * The 5-digit event of the last code request; the login sends it along with the code.
      */
     private String event;
-    private List<Information> information;
 
     /**
      * NEW_TASK because callers pass the application context, some from an IO thread; CLEAR_TOP
@@ -180,7 +179,6 @@ public class LoginActivity extends RxAppCompatActivityView<LoginPresenter> {
      * Links every agreement title, like the consent dialog of StartActivity.
      */
     public void getInformation(List<Information> informations) {
-        information = informations;
         String con = "";
         for (int i = 0; i < informations.size(); i++) {
             if (i == 0) {
@@ -196,14 +194,13 @@ public class LoginActivity extends RxAppCompatActivityView<LoginPresenter> {
         }
         String text = "登录即表示您已阅读并同意" + con;
         SpannableString styledText = new SpannableString(text);
-        for (int i = 0; i < information.size(); i++) {
-            Matcher m = Pattern.compile(Pattern.quote(information.get(i).title)).matcher(text);
-            int j = i;
+        for (final Information item : informations) {
+            Matcher m = Pattern.compile(Pattern.quote(item.title)).matcher(text);
             while (m.find()) {
                 ClickableSpan span = new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
-                        CommodityAgreementActivity.start(LoginActivity.this, information.get(j));
+                        CommodityAgreementActivity.start(LoginActivity.this, item);
                     }
 
                     @Override

@@ -38,7 +38,6 @@ public class SpringView extends FrameLayout {
     static final int STATE_OVER = 1;
     static final int STATE_BUSY = 2;
 
-    private Type type = Type.FOLLOW;
     private OnFreshListener listener;
     private DefaultHeader header;
     private DefaultFooter footer;
@@ -69,8 +68,10 @@ public class SpringView extends FrameLayout {
         content = getChildAt(0);
     }
 
+    /**
+     * FOLLOW is the only type, and moveTo always moves the header and footer with the content.
+     */
     public void setType(Type type) {
-        this.type = type;
     }
 
     public void setListener(OnFreshListener listener) {

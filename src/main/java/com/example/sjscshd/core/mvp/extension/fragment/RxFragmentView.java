@@ -92,12 +92,8 @@ public abstract class RxFragmentView<P extends RxFragmentPresenter> extends RxFr
     public void showProgressDialog() {
         // dismissDialog() sets loadingDialog to null, so each call builds a fresh dialog.
         dismissDialog();
-        if (null == loadingDialog) {
-            loadingDialog = new LoadingDialog(getActivity());
-        }
-        if (!loadingDialog.isShowing()) {
-            loadingDialog.show();
-        }
+        loadingDialog = new LoadingDialog(getActivity());
+        loadingDialog.show();
         //20秒没有成功，取消
         mHandler.postDelayed(mDismissRunnable, 1000 * 20);
     }
