@@ -42,12 +42,13 @@ final class Store {
     final Map<String, String> tokens = new HashMap<>();
     /** path under the server root (no leading slash) -> bytes; uploads and the update package. */
     final Map<String, byte[]> files = new HashMap<>();
-    private int seq = 1000;
+    private long seq;
 
     Store(String seedPath) throws IOException {
         String text = new String(Files.readAllBytes(Paths.get(seedPath)), StandardCharsets.UTF_8);
         root = JsonParser.parseString(text).getAsJsonObject();
         relativeDates(root);
+        seq = maxId(root);
         for (Entry<String, JsonElement> e : root.getAsJsonObject("files").entrySet()) {
             files.put(e.getKey(), e.getValue().getAsString().getBytes(StandardCharsets.UTF_8));
         }
@@ -78,6 +79,22 @@ final class Store {
                 else relativeDates(en.getValue());
             }
         }
+    }
+
+    /** The largest all-digit value under an "id" or "...Id" key, so that new ids never equal a seeded one. */
+    private static long maxId(JsonElement e) {
+        long max = 0;
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) max = Math.max(max, maxId(x));
+        } else if (e.isJsonObject()) {
+            for (Entry<String, JsonElement> en : e.getAsJsonObject().entrySet()) {
+                JsonElement v = en.getValue();
+                boolean id = en.getKey().equals("id") || en.getKey().endsWith("Id");
+                if (id && v.isJsonPrimitive() && v.getAsString().matches("\\d{1,18}")) max = Math.max(max, Long.parseLong(v.getAsString()));
+                else max = Math.max(max, maxId(v));
+            }
+        }
+        return max;
     }
 
     private static boolean isRelative(JsonElement e) {

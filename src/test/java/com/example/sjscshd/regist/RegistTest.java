@@ -44,6 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -221,6 +222,8 @@ public class RegistTest extends AppTest {
 
         JsonObject added = find("shops", "shopName", "建国生鲜北站店");
         assertEquals("M1", added.get("merchantId").getAsString());
+        // Its id is its own: no seeded shop has it, so the backend finds this shop by it.
+        assertSame(added, shop(added.get("shopId").getAsString()));
         assertEquals("浙江省杭州市上城区天城路1号杭州东站", added.get("address").getAsString());
         assertEquals("蔬菜水果", added.get("scope").getAsString());
         assertEquals("330102", added.get("regionId").getAsString());
