@@ -145,9 +145,10 @@ public class DeliveryOederAdapter extends BaseAdapter {
                     // Whole hours from now to the window end, truncated toward zero. Example: end
                     // at 14:00 and now 12:30 is 90 minutes, so 1 hour.
                     long hours = (format.parse(rows.get(position).freightDate + " " + time[1]).getTime() - format.parse(hourse).getTime()) / 1000 / 60 / 60;
-                    if (hours > 0) {
-                        // Given the truncation, this branch covers 60 to 119 minutes left, shown
-                        // in minutes.
+                    // less than one hour left still counts as remaining time
+                    if (hours > 0 || format.parse(rows.get(position).freightDate + " " + time[1]).getTime() > format.parse(hourse).getTime()) {
+                        // Given the truncation, this branch shows anything under two hours left in
+                        // minutes.
                         if (hours <= 1) {
                             long minutes = (format.parse(rows.get(position).freightDate + " " + time[1]).getTime() - format.parse(hourse).getTime()) / 1000 / 60;
                             holder.cycling_time.setText(String.format("还有%s分钟", minutes));

@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
@@ -67,10 +68,14 @@ public class DeliveryTest extends AppTest {
     /** J31: today's self-delivery orders with their state, and the row buttons. */
     @Test
     public void deliveryListShowsOrdersToDeliver() throws Exception {
+        // D1003's window ends in under an hour (by 23:59 at the latest, so that it stays today's order).
+        LocalTime now = LocalTime.now(), end = now.isAfter(LocalTime.of(23, 29)) ? LocalTime.of(23, 59) : now.plusMinutes(30);
+        order("D1003").addProperty("freightTime", "00:00~" + end.format(DateTimeFormatter.ofPattern("HH:mm")));
         DeliveryOrderActivity list = open(DeliveryOrderActivity.class, new Intent());
         awaitShown(list, "孙阿姨", "周先生");
         List<String> shown = texts(list);
         assertTrue(shown.containsAll(Arrays.asList("D1003", "135****7777", "学院路36号6幢101", "未完成", "开始配送", "--  到底了  --")));
+        assertTrue(text(row(list, R.id.listview, "D1003"), R.id.cycling_time).matches("还有\\d+分钟"));
         assertFalse(shown.contains("李女士"));
 
         click(row(list, R.id.listview, "D1003").findViewById(R.id.left));

@@ -192,6 +192,15 @@ public class MyJobsTest extends AppTest {
         idle();
         await(() -> list(a).getAdapter() != null && rows(list(a)).size() == 1);
         assertEquals(list("商品购买", day(-5) + " 23:00:00", "10.26"), rows(list(a)).get(0));
+
+        // The date row's picker, 完成 on the untouched default range: the same seven days, reloaded.
+        View fund = a.findViewById(R.id.frame);
+        click(fund.findViewById(R.id.const1));
+        clickPopup(R.id.finish);
+        LocalDate from = LocalDate.now().minusDays(7), to = LocalDate.now();
+        assertEquals(String.format("%d年%d月%d日 - %d年%d月%d日", from.getYear(), from.getMonthValue(), from.getDayOfMonth(),
+                to.getYear(), to.getMonthValue(), to.getDayOfMonth()), text(fund, R.id.time));
+        await(() -> list(a).getAdapter() != null && rows(list(a)).size() == 1);
     }
 
     // J48: shop settings from the My tab: description, business days and both reminders are saved.

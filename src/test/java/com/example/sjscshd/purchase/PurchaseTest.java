@@ -117,6 +117,12 @@ public class PurchaseTest extends AppTest {
         ListView list = activity.findViewById(R.id.mylistview);
         list.performItemClick(list.getChildAt(1), 1, 1);
         assertEquals("1003", next(TodayOrderMessageActivity.class).getStringExtra("productId"));
+
+        // 查看全部: every buyer of the day, whatever the product.
+        click(activity, R.id.details_order);
+        TodayOrderMessageActivity all = open(next(TodayOrderMessageActivity.class));
+        awaitShown(all, "李女士", "赵先生");
+        assertEquals("10份", text(all, R.id.all_num));
     }
 
     /** J20: one product's buyers with the totals, narrowed by the search box. */

@@ -338,8 +338,8 @@ public class FundDetailsFragment extends RxFragmentView<FundDetailsFragmentPrese
 
     @OnClick(R.id.const1)
     void constClick(){
-        // The picker opens with the current range. The chosen range comes back through onEvent.
-        TimePopwindow popwindow=new TimePopwindow(getContext(),7,startTiemRequest,stopTiemRequest);
+        // The picker opens with the date part of the current range. The chosen range comes back through onEvent.
+        TimePopwindow popwindow=new TimePopwindow(getContext(),7,startTiemRequest.split(" ")[0],stopTiemRequest.split(" ")[0]);
         popwindow.showAtLocation((View) getView().findViewById(R.id.fund_details), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,0,0);
 
     }

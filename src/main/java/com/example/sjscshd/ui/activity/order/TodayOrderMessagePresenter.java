@@ -1,7 +1,5 @@
 package com.example.sjscshd.ui.activity.order;
 
-import android.text.TextUtils;
-
 import com.example.sjscshd.core.mvp.extension.activity.RxAppcompatActivityPresenter;
 import com.example.sjscshd.model.ResponseModel;
 import com.example.sjscshd.model.TodayOrderMessage;
@@ -36,9 +34,9 @@ public class TodayOrderMessagePresenter extends RxAppcompatActivityPresenter<Tod
             pageNum = 1;
             showProgressLoading();
         }
-        // With no date, no request is sent and the view shows its empty state. A refresh has still
-        // reset pageNum to 1.
-        if(TextUtils.isEmpty(pageNowDate)){
+        // With no product id at all, no request is sent and the view shows its empty state (a
+        // refresh has still reset pageNum to 1); an empty one (查看全部) asks for every product.
+        if(pageNowDate == null){
             mView.todayOrderMessageNo();
             hideProgressLoading();
             return;
