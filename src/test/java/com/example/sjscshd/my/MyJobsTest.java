@@ -109,7 +109,8 @@ public class MyJobsTest extends AppTest {
         assertEquals("20", text(a, R.id.rebuild_text));
 
         a.findViewById(R.id.accounted_image).performClick();
-        assertTrue(popupTexts().contains("未到账是指尚未完成结算以及平台需要另外结算给您的金额"));
+        // Only what the code gives the shared layout: no fine line.
+        assertEquals(list("未到账是指尚未完成结算以及平台需要另外结算给您的金额", "确认"), popupTexts());
         clickPopup(R.id.rightButton);
         assertNull(popup());
 
