@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
+import com.example.sjscshd.model.PayloadContentModel;
 import com.example.sjscshd.model.PayloadModel;
 import com.example.sjscshd.ui.activity.StartActivity;
 import com.google.gson.Gson;
@@ -22,6 +23,16 @@ public class NotificationHelper {
 
     public static void show(Context context, String data) {
         PayloadModel payloadModel = new Gson().fromJson(data, PayloadModel.class);
+        String text = payloadModel.content;
+        PayloadModel.Payload payload = new Gson().fromJson(payloadModel.payload, PayloadModel.Payload.class);
+        String type = payload == null ? null : payload.triggerType;
+        // 9 和 13 的 content 本身是 JSON，通知里和 SearchActivity 一样用它的字段拼成文字
+        if ("13".equals(type)) {
+            text = "今日订单已到达最大值，可能会出现异常情况订单。是否要把[" + new Gson().fromJson(text, PayloadContentModel.class).shopName + "]店铺设置为休息状态？";
+        } else if ("9".equals(type)) {
+            PayloadContentModel c = new Gson().fromJson(text, PayloadContentModel.class);
+            text = c.shopName + "-" + c.productName + "商品异常，异常原因：" + c.reason;
+        }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "推送消息", NotificationManager.IMPORTANCE_HIGH);
@@ -37,7 +48,7 @@ public class NotificationHelper {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setSmallIcon(icon != 0 ? icon : android.R.drawable.stat_notify_chat)
                 .setContentTitle(payloadModel.title)
-                .setContentText(payloadModel.content)
+                .setContentText(text)
                 .setPriority(NotificationCompat.PRIORITY_HIGH)
                 .setDefaults(NotificationCompat.DEFAULT_ALL)
                 .setAutoCancel(true)

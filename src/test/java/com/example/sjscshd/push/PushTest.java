@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -90,6 +91,19 @@ public class PushTest extends AppTest {
         assertEquals(data, search.getStringExtra("content"));
         assertEquals("", StartActivity.json);
         assertTrue(texts(open(search)).contains("西街店明日休息，请确认营业日设置。"));
+    }
+
+    /** In the background, the JSON content of 13 and 9 reads as text made of the fields their screen shows. */
+    @Test
+    public void backgroundJsonContentReadsAsText() throws Exception {
+        appIs(RunningAppProcessInfo.IMPORTANCE_BACKGROUND);
+        push(message("13", SHOP_ID, 0, "订单已达上限", limitContent("建国生鲜东门店")));
+        push(message("9", SHOP_ID, 903, "异常订单", abnormalContent("")));
+        List<String> shown = new ArrayList<>();
+        for (Notification n : notifications()) shown.add(n.extras.getString(Notification.EXTRA_TEXT));
+        assertEquals(2, shown.size());
+        assertTrue(shown.containsAll(list("今日订单已到达最大值，可能会出现异常情况订单。是否要把[建国生鲜东门店]店铺设置为休息状态？",
+                "建国生鲜东门店-黄心土豆商品异常，异常原因：缺斤少两")));
     }
 
     /** A tap on a notification the push SDK showed opens MainActivity. */
