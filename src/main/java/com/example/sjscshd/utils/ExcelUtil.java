@@ -18,21 +18,21 @@ import com.example.sjscshd.utils.event.EventBusUtils;
 import com.example.sjscshd.utils.event.HistoriOrderEvent;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStreamWriter;
-import java.io.Writer;
 import java.util.ArrayList;
 import java.util.List;
 
+import jxl.Workbook;
+import jxl.write.Label;
+import jxl.write.WritableSheet;
+import jxl.write.WritableWorkbook;
+
 /**
- * 采购单导出。没有Excel库，表格写成 UTF-8（带BOM）的 CSV 文件，Excel、WPS 都能直接打开；
- * 调用方给的文件名不带后缀，这里统一加 ".csv"。
+ * 采购单导出：用 jxl 写成 Excel 工作簿（.xls）；调用方给的文件名不带后缀，这里统一加 ".xls"。
  * type 1 打印：把表格画成图片存到 FileUtils.SDPATH，发 HistoriOrderEvent 交给页面打印；
  * type 2 分享：用系统分享发送表格文件。
  */
 public class ExcelUtil {
-    private static final String SUFFIX = ".csv";
+    private static final String SUFFIX = ".xls";
     /** 打印图片每页的行数 */
     private static final int PAGE_ROWS = 25;
     /** initExcel 写入的表头，打印图片时也画在每页第一行 */
@@ -51,11 +51,12 @@ public class ExcelUtil {
     /** 新建（覆盖）表格文件并写入表头 */
     public static void initExcel(String fileName, String[] colName) {
         header = colName;
-        List<String[]> rows = new ArrayList<>();
-        rows.add(colName);
         try {
-            write(fileName + SUFFIX, rows, false);
-        } catch (IOException e) {
+            WritableWorkbook book = Workbook.createWorkbook(new File(fileName + SUFFIX));
+            addRow(book.createSheet("采购单", 0), colName);
+            book.write();
+            book.close();
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }
@@ -70,8 +71,15 @@ public class ExcelUtil {
         }
         File file = new File(fileName + SUFFIX);
         try {
-            write(file.getPath(), rows, true);
-        } catch (IOException e) {
+            Workbook old = Workbook.getWorkbook(file);
+            WritableWorkbook book = Workbook.createWorkbook(file, old);
+            for (String[] row : rows) {
+                addRow(book.getSheet(0), row);
+            }
+            book.write();
+            book.close();
+            old.close();
+        } catch (Exception e) {
             e.printStackTrace();
             Toaster.show("导出失败");
             return;
@@ -92,32 +100,18 @@ public class ExcelUtil {
             Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                     ? FileProvider.getUriForFile(context, "sjscsfd", file) : Uri.fromFile(file);
             Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("text/csv");
+            intent.setType("application/vnd.ms-excel");
             intent.putExtra(Intent.EXTRA_STREAM, uri);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             context.startActivity(Intent.createChooser(intent, "分享采购单"));
         }
     }
 
-    /** 每个单元格加引号，内容里的引号写成两个 */
-    private static void write(String path, List<String[]> rows, boolean append) throws IOException {
-        FileOutputStream out = new FileOutputStream(path, append);
-        Writer writer = new OutputStreamWriter(out, "UTF-8");
-        try {
-            if (!append) {
-                writer.write('\uFEFF');
-            }
-            for (String[] row : rows) {
-                for (int i = 0; i < row.length; i++) {
-                    if (i > 0) {
-                        writer.write(',');
-                    }
-                    writer.write("\"" + String.valueOf(row[i]).replace("\"", "\"\"") + "\"");
-                }
-                writer.write("\r\n");
-            }
-        } finally {
-            writer.close();
+    /** 在表的末尾加一行 */
+    private static void addRow(WritableSheet sheet, String[] row) throws Exception {
+        int r = sheet.getRows();
+        for (int i = 0; i < row.length; i++) {
+            sheet.addCell(new Label(i, r, String.valueOf(row[i])));
         }
     }
 

@@ -36,14 +36,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
 import host.StartApp;
+import jxl.Cell;
+import jxl.Workbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -269,11 +270,18 @@ public class PurchaseTest extends AppTest {
         assertEquals(2336, HPRTPrinterHelper.PRINTED_BITMAPS.get(0).getWidth());
         assertEquals(PRINTER, prefs().getSP("PurchasePrintSite"));
 
-        File sheet = new File(ExcelUtil.getSDPath() + "/sjscsfd/采购单-" + LocalDate.now() + ".csv");
-        List<String> lines = Files.readAllLines(sheet.toPath(), StandardCharsets.UTF_8);
-        assertEquals("\uFEFF\"序号\",\"商品名称\",\"单价\",\"销售总重量\",\"每份重量（份）\",\"销售总量（份）\"", lines.get(0));
-        assertEquals(Arrays.asList("\"1\",\"上海青\",\"3.50元/斤\",\"3.00斤\",\"1斤\",\"3\"",
-                "\"2\",\"红富士苹果\",\"6.80元/斤\",\"6.00斤\",\"2斤\",\"3\""), lines.subList(1, 3));
+        File sheet = new File(ExcelUtil.getSDPath() + "/sjscsfd/采购单-" + LocalDate.now() + ".xls");
+        Workbook book = Workbook.getWorkbook(sheet);
+        List<List<String>> cells = new ArrayList<>();
+        for (int r = 0; r < book.getSheet(0).getRows(); r++) {
+            List<String> row = new ArrayList<>();
+            for (Cell c : book.getSheet(0).getRow(r)) row.add(c.getContents());
+            cells.add(row);
+        }
+        book.close();
+        assertEquals(Arrays.asList(Arrays.asList("序号", "商品名称", "单价", "销售总重量", "每份重量（份）", "销售总量（份）"),
+                Arrays.asList("1", "上海青", "3.50元/斤", "3.00斤", "1斤", "3"),
+                Arrays.asList("2", "红富士苹果", "6.80元/斤", "6.00斤", "2斤", "3")), cells);
 
         while (next() != null) {
             // the picker opened above
@@ -285,6 +293,7 @@ public class PurchaseTest extends AppTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("application/vnd.ms-excel", send.getType());
         assertTrue(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith(sheet.getName()));
         assertEquals(1, HPRTPrinterHelper.PRINTED_BITMAPS.size());
     }
