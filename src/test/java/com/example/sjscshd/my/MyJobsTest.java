@@ -5,6 +5,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 
 import com.example.sjscshd.AppTest;
 import com.example.sjscshd.R;
+import com.example.sjscshd.core.App;
 import com.example.sjscshd.ui.MainActivity;
 import com.example.sjscshd.ui.activity.home.EvaluationCenterActivity;
 import com.example.sjscshd.ui.activity.my.AgreementActivity;
@@ -31,14 +33,20 @@ import com.example.sjscshd.ui.activity.order.HistoryOrderMessageActivity;
 import com.example.sjscshd.utils.Util;
 import com.example.sjscshd.utils.event.ChangeCommodityTimeEvent;
 import com.example.sjscshd.utils.event.EventBusUtils;
+import com.example.sjscshd.utils.wx.PayUtils;
+import com.example.sjscshd.wxapi.WXPayEntryActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -272,6 +280,35 @@ public class MyJobsTest extends AppTest {
         done.findViewById(R.id.confirm).performClick();
         next(SmsActivity.class);
         assertTrue(done.isFinishing());
+    }
+
+    // J49: WeChat's answer comes in through WXPayEntryActivity, which hands it to the payment waiting for it and closes.
+    @Test
+    public void weChatAnswerReachesThePayment() throws Exception {
+        List<String> answers = new ArrayList<>();
+        Field waiting = PayUtils.class.getDeclaredField("sCallBack");
+        waiting.setAccessible(true);
+        waiting.set(null, new PayUtils.SimpleWXPayResultCallBack() {
+            @Override
+            public void onCancel() {
+                super.onCancel();
+                answers.add("cancel");
+            }
+        });
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = context().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=" + App.WXAPPID;
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(context(), args));
+        WXPayEntryActivity entry = open(next(WXPayEntryActivity.class));
+        assertEquals(list("cancel"), answers);
+        assertTrue(entry.isFinishing());
     }
 
     // J50: the business manager's card from the settings; the number goes to the dialer and the mail is copied.
