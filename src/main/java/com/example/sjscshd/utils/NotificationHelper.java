@@ -22,16 +22,16 @@ public class NotificationHelper {
     private static int notificationId;
 
     public static void show(Context context, String data) {
-        PayloadModel payloadModel = new Gson().fromJson(data, PayloadModel.class);
+        Gson gson = new Gson();
+        PayloadModel payloadModel = gson.fromJson(data, PayloadModel.class);
         String text = payloadModel.content;
-        PayloadModel.Payload payload = new Gson().fromJson(payloadModel.payload, PayloadModel.Payload.class);
+        PayloadModel.Payload payload = gson.fromJson(payloadModel.payload, PayloadModel.Payload.class);
         String type = payload == null ? null : payload.triggerType;
         // 9 和 13 的 content 本身是 JSON，通知里和 SearchActivity 一样用它的字段拼成文字
-        if ("13".equals(type)) {
-            text = "今日订单已到达最大值，可能会出现异常情况订单。是否要把[" + new Gson().fromJson(text, PayloadContentModel.class).shopName + "]店铺设置为休息状态？";
-        } else if ("9".equals(type)) {
-            PayloadContentModel c = new Gson().fromJson(text, PayloadContentModel.class);
-            text = c.shopName + "-" + c.productName + "商品异常，异常原因：" + c.reason;
+        if ("13".equals(type) || "9".equals(type)) {
+            PayloadContentModel c = gson.fromJson(text, PayloadContentModel.class);
+            text = "13".equals(type) ? "今日订单已到达最大值，可能会出现异常情况订单。是否要把[" + c.shopName + "]店铺设置为休息状态？"
+                    : c.shopName + "-" + c.productName + "商品异常，异常原因：" + c.reason;
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
