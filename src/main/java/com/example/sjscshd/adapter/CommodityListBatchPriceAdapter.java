@@ -5,6 +5,8 @@ import android.database.DataSetObserver;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
@@ -50,6 +52,8 @@ public class CommodityListBatchPriceAdapter implements SpinnerAdapter {
             holder = new Dropdown();
             convertView = LayoutInflater.from(context).inflate(R.layout.item_commoditylist_batchprice, null);
             holder.text = (TextView) convertView.findViewById(R.id.text);
+            holder.background = holder.text.getBackground();
+            holder.textColors = holder.text.getTextColors();
 
             convertView.setTag(holder);
         } else {
@@ -63,6 +67,9 @@ public class CommodityListBatchPriceAdapter implements SpinnerAdapter {
         if (list.get(i).aBoolean) {
             holder.text.setBackground(context.getResources().getDrawable(R.color.register2));
             holder.text.setTextColor(context.getResources().getColor(R.color.white));
+        } else {
+            holder.text.setBackground(holder.background);
+            holder.text.setTextColor(holder.textColors);
         }
 
 
@@ -159,6 +166,8 @@ public class CommodityListBatchPriceAdapter implements SpinnerAdapter {
 
     class Dropdown {
         TextView text;
+        Drawable background;
+        ColorStateList textColors;
     }
 
 
