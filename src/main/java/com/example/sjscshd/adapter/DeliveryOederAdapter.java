@@ -127,6 +127,8 @@ public class DeliveryOederAdapter extends BaseAdapter {
                         holder.service_data.setText(rows.get(position).receivedTime);
                     }
 
+                } else {
+                    holder.service_data.setText("");
                 }
             }
         } else {
@@ -170,6 +172,9 @@ public class DeliveryOederAdapter extends BaseAdapter {
                 // line runs even if parsing above failed.
                 String[] month = rows.get(position).freightDate.split("-");
                 holder.shipping_time.setText(String.format("%s-%s %s", month[1], month[2], time[1]));
+            } else {
+                holder.shipping_time.setText("");
+                holder.cycling_time.setText("");
             }
 
         }
