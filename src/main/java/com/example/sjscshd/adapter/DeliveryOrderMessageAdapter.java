@@ -93,6 +93,8 @@ public class DeliveryOrderMessageAdapter extends BaseAdapter {
         }
         if (!TextUtils.isEmpty(list.get(position).remark)) {
             holder.remake.setText(list.get(position).remark);
+        } else {
+            holder.remake.setText("");
         }
         return convertView;
     }
