@@ -79,14 +79,16 @@ public class EvaluationAdapter extends BaseAdapter {
             holder.name_image.setText(rows.get(i).userNickname);
         }
         // Values starting with "http" are loaded as full URLs, and anything else gets
-        // Util.imageAdd put in front. With no avatar nothing is loaded, so a recycled row keeps
-        // its earlier image.
+        // Util.imageAdd put in front. With no avatar the image is cleared, so a recycled row does
+        // not keep its earlier image.
         if(!TextUtils.isEmpty(rows.get(i).userAvatar)) {
             if(rows.get(i).userAvatar.startsWith("http")){
                 ImageLoader.load(rows.get(i).userAvatar, holder.image);
             }else {
                 ImageLoader.load(Util.imageAdd+rows.get(i).userAvatar, holder.image);
             }
+        }else{
+            holder.image.setImageDrawable(null);
         }
 
         // 1 gives the negative icon, 2–3 the middle one and 4–5 praise. Any other grade leaves the
