@@ -93,7 +93,7 @@ public class LocationManager {
                 mLocationClient.setLocationOption(mLocationOption);
 
             } catch (Exception e) {
-
+                Log.e("AmapError", "location client init failed", e);
             }
         }
     }
