@@ -28,6 +28,12 @@ public class App extends Application {
     //微信支付api
     private IWXAPI api;
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // Set first so that static access to mContext works during the SDK setup below.
@@ -35,7 +41,6 @@ public class App extends Application {
         // The map privacy consent is given before any map or location client is created.
         MapsInitializer.updatePrivacyShow(this,true,true );
         MapsInitializer.updatePrivacyAgree(this,true );
-        MultiDex.install(this);
         //吐司初始化
         Toaster.init(getApplicationContext());
         //构建依赖注入组件
