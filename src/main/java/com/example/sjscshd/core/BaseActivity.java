@@ -243,6 +243,7 @@ public abstract class BaseActivity extends RxAppCompatActivity {
 
     //关闭加载动画
     public void dismissDialog() {
+        mHandler.removeMessages(MSG_DISMISS_DIALOG);
         if (null != loadingDialog) {
             if (loadingDialog.isShowing()) {
                 loadingDialog.dismiss();
