@@ -168,19 +168,20 @@ public class CapitalDetailedTimePopwindow extends PopupWindow {
         this.day.setOffset(1);
         this.year.setItems(yearStrings);
 
-        // monthTime must be set before setMoney, because setDay reads it to choose the month
-        // length.
+        // monthTime and dayTime start at now's month and day, and the wheels at now's year and
+        // month.
         monthTime = now.get(Calendar.MONTH) + 1;
         dayTime = now.get(Calendar.DAY_OF_MONTH);
-        setMoney(0, false);
+        setMoney(yearStrings.size() - 1, false);
+        setDay(yearStrings.size() - 1, now.get(Calendar.MONTH), false);
     }
 
     public void setMoney(int position, boolean reset) {
         monthStrings = new ArrayList<>();
         int month = now.get(Calendar.MONTH);
-        // Only the first year in the list is limited to months up to now's month. Every other year
-        // gets all 12.
-        if (position == 0) {
+        // Only the last year in the list, now's year, is limited to months up to now's month.
+        // Every other year gets all 12.
+        if (position == yearStrings.size() - 1) {
             for (int i = 1; i <= month + 1; i++) {
                 monthStrings.add(i + "月");
             }
@@ -195,18 +196,20 @@ public class CapitalDetailedTimePopwindow extends PopupWindow {
         setDay(position, 0, false);
         if (reset) {
             monthString = monthStrings.get(0);
-            dayString = dayStrings.get(0);
+            if (!dayStrings.isEmpty()) {
+                dayString = dayStrings.get(0);
+            }
         }
     }
 
     public void setDay(int yearPos, int monthPos, boolean reset) {
         dayStrings = new ArrayList<>();
         int currentDay = now.get(Calendar.DAY_OF_MONTH);
-        // The month length comes from monthTime, not the monthPos argument. February gets 29 days
+        // The month length comes from the monthPos argument, one past its index. February gets 29 days
         // when yearTime is divisible by 4 and not by 100.
         boolean leapYear = yearTime % 4 == 0 && yearTime % 100 != 0;
         int dayNum = 30;
-        switch (monthTime) {
+        switch (monthPos + 1) {
             case 1:
             case 3:
             case 5:
@@ -220,7 +223,7 @@ public class CapitalDetailedTimePopwindow extends PopupWindow {
                 dayNum = leapYear ? 29 : 28;
                 break;
         }
-        if (monthPos == 0 && yearPos == 0) {
+        if (monthPos == now.get(Calendar.MONTH) && yearPos == yearStrings.size() - 1) {
             // Days stop before now's day-of-month: on the 15th, only days 1 to 14 are listed. On
             // the 1st, the list is empty.
             for (int i = 1; i < currentDay; i++) {
@@ -236,7 +239,7 @@ public class CapitalDetailedTimePopwindow extends PopupWindow {
             }
         }
         day.setItems(dayStrings);
-        if (reset) {
+        if (reset && !dayStrings.isEmpty()) {
             dayString = dayStrings.get(0);
         }
     }
