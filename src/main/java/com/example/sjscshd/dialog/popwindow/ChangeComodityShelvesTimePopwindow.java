@@ -258,6 +258,7 @@ public class ChangeComodityShelvesTimePopwindow extends PopupWindow {
             }
         }
         month.setItems(mString);
+        moneyTime = Integer.parseInt(mString.get(0).substring(0, mString.get(0).length() - 1));
         setDay(year_Num, 0);
         //先给1个初始
         moneyString = mString.get(0);
