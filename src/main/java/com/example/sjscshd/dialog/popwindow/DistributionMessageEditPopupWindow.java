@@ -89,7 +89,13 @@ public class DistributionMessageEditPopupWindow extends PopupWindow {
                         EventBusUtils.post(new DialogDistributionEvent(51,s));
                     }else {
                         double s1 = Double.parseDouble(grossWeightLimit);//毛重
-                        double s2 = Double.parseDouble(s);//毛重
+                        double s2;//毛重
+                        try {
+                            s2 = Double.parseDouble(s);
+                        } catch (NumberFormatException e) {
+                            Toaster.show("请输入商品毛重");
+                            return;
+                        }
                         // A value equal to the limit passes: a limit of 3 accepts 3 and rejects
                         // 2.99.
                         if (s1 > s2) {
