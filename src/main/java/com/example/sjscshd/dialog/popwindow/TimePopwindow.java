@@ -109,6 +109,7 @@ public class TimePopwindow extends PopupWindow {
                 // Rebuilding months for the picked year also resets the edited month and day to
                 // their first entries.
                 setMoney(selectedIndex - 1, true);
+                setDay(selectedIndex - 1, 0, true);
 
                 // The month listener uses this to rebuild days for the year picked last.
                 monthPos = selectedIndex - 1;
@@ -314,8 +315,9 @@ public class TimePopwindow extends PopupWindow {
         int wheelCurrentMonth = (date.get(Calendar.MONTH) + 1);
         int wheelCurrentMonthNow = (now.get(Calendar.MONTH) + 1);
         boolean flag = false;
-        // flag is true when yearTime divides by 4 but not by 100, and then February gets 29 days.
-        if (yearTime % 4 == 0 && yearTime % 100 != 0) {
+        // flag is true when the edited year divides by 4 but not by 100, and then February gets 29 days.
+        int leapYear = this.change ? yearTime : yearTimeNow;
+        if (leapYear % 4 == 0 && leapYear % 100 != 0) {
             flag = true;
         } else {
             flag = false;
@@ -407,8 +409,10 @@ public class TimePopwindow extends PopupWindow {
         String month1 = data[1];
         String day1 = data[2];
         Log.e("date", date);
-        // setYear resets all six fields, so the parsed month is applied after it.
+        // setYear resets all six fields, so the parsed year and month are applied after it.
         setYear();
+        yearTime = Integer.parseInt(year1);
+        yearTimeNow = Integer.parseInt(year1);
         monthTime = Integer.parseInt(month1);
         monthTimeNow = Integer.parseInt(month1);
         // Days are built before months because setMoney with change true reads dayStrings. Passing
@@ -416,21 +420,20 @@ public class TimePopwindow extends PopupWindow {
         setDay(0, 0, false);
 
         for (int i = 0; i < yearStrings.size(); i++) {
-            // Matching uses exact string comparison, so the month and day must be zero-padded like
-            // the lists ("03") to be selected. A year match also rebuilds the months for that
-            // year.
+            // Month and day match by numeric value, so "3" selects the list entry "03". A year
+            // match also rebuilds the months for that year.
             if (yearStrings.get(i).equals(year1)) {
                 year.setSeletion(i);
                 setMoney(i, false);
             }
         }
         for (int i = 0; i < monthStrings.size(); i++) {
-            if (monthStrings.get(i).equals(month1)) {
+            if (Integer.parseInt(monthStrings.get(i)) == Integer.parseInt(month1)) {
                 month.setSeletion(i);
             }
         }
         for (int i = 0; i < dayStrings.size(); i++) {
-            if (dayStrings.get(i).equals(day1)) {
+            if (Integer.parseInt(dayStrings.get(i)) == Integer.parseInt(day1)) {
                 day.setSeletion(i);
             }
         }
