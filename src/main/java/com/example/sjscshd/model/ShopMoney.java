@@ -38,6 +38,7 @@ public class ShopMoney implements Parcelable {
         serviceFee = in.readDouble();
         waitConfirmFee = in.readDouble();
         waitPayFee = in.readDouble();
+        shopId = in.readString();
     }
 
     public static final Creator<ShopMoney> CREATOR = new Creator<ShopMoney>() {
@@ -116,5 +117,6 @@ public class ShopMoney implements Parcelable {
         dest.writeDouble(serviceFee);
         dest.writeDouble(waitConfirmFee);
         dest.writeDouble(waitPayFee);
+        dest.writeString(shopId);
     }
 }
