@@ -4,7 +4,7 @@ public enum CommodityOneMenuChangeType {
     ALLTRUE("全部", true, "commodity_all_true"),
     ALLFALSE("全部", false, "commodity_all_false"),
     SeasoningTRUE("粮油调料", true, "commodity_all_true"),
-    SeasoningFALSE("全部", false, "commodity_all_false");
+    SeasoningFALSE("粮油调料", false, "commodity_all_false");
 
 
 
@@ -19,8 +19,8 @@ public enum CommodityOneMenuChangeType {
     }
 
     /**
-     * Returns the first constant in declaration order whose name and flag both match, so ALLFALSE
-     * wins over SeasoningFALSE for the same pair. A null or unknown name yields ALLTRUE.
+     * Returns the first constant in declaration order whose name and flag both match.
+     * A null or unknown name yields ALLTRUE.
      */
     public static CommodityOneMenuChangeType getCommodityOneMenuChangeType(String name, boolean selected) {
         CommodityOneMenuChangeType orderType = CommodityOneMenuChangeType.ALLTRUE;
