@@ -1,5 +1,6 @@
 package com.example.sjscshd.source;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -984,7 +985,7 @@ public class SourceManager{
                     .flatMap(new Func1<String, Observable<ResponseModel<String>>>() {
                         @Override
                         public Observable<ResponseModel<String>> call(String s) {
-                            return mApiService.outOfStock(String.format("%s/distribute/order/prepare/order/cancel/%s/%s/%s/%s", BASE_URL, getShopId(), distributeOrderId, orderSubId, remark),getTokey());
+                            return mApiService.outOfStock(String.format("%s/distribute/order/prepare/order/cancel/%s/%s/%s/%s", BASE_URL, getShopId(), distributeOrderId, orderSubId, Uri.encode(remark)),getTokey());
                         }
                     })
                     .compose(new SourceManager.LifeTransformer<ResponseModel<String>, String>(mApiService));
