@@ -144,15 +144,21 @@ public class MainActivity extends RxAppCompatActivityView<MainPresenter> {
             targetTab.setSelected(true);
             // Each fragment is tagged with its tab's view id as a string, the tag set by the add
             // below.
-            final Fragment oldTabFragment = getSupportFragmentManager().findFragmentByTag(String.valueOf(mCurrentIndicatorID));
+            // With no tab recorded yet, a fragment restored by the fragment manager is found by
+            // its container instead.
+            final Fragment oldTabFragment = mCurrentIndicatorID != -1
+                    ? getSupportFragmentManager().findFragmentByTag(String.valueOf(mCurrentIndicatorID))
+                    : getSupportFragmentManager().findFragmentById(android.R.id.tabcontent);
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             if (oldTabFragment != null) {
                 // The old fragment is removed, not hidden, so every switch creates a fresh
                 // instance and the old one's state is lost.
                 ft.remove(oldTabFragment);
-                // Reached only when an old fragment exists, so mCurrentIndicatorID is a real view
-                // id here, never -1.
-                getWindow().findViewById(mCurrentIndicatorID).setSelected(false);
+                // mCurrentIndicatorID is -1 here when the old fragment was restored, and then no
+                // tab view needs deselecting.
+                if (mCurrentIndicatorID != -1) {
+                    getWindow().findViewById(mCurrentIndicatorID).setSelected(false);
+                }
             }
             Fragment targetTabFragment = Fragment.instantiate(targetTab.getContext(), mMainTabs.get(targetID));
             ft.add(android.R.id.tabcontent, targetTabFragment, String.valueOf(targetID));

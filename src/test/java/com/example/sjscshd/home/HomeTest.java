@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.SystemClock;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -265,6 +266,22 @@ public class HomeTest extends AppTest {
 
         home.resume();
         await(() -> text(a, R.id.shop).equals("建国生鲜西街...") && text(a, R.id.home_business_text).equals("休息中"));
+    }
+
+    // A main screen recreated (after a rotation) shows one tab page, not a new one over the restored one.
+    @Test
+    public void recreatedMainScreenShowsOneTabPage() throws Exception {
+        quiet();
+        openHome();
+        home.recreate();
+        await(() -> !text(home.get(), R.id.shop).isEmpty());
+        int pages = 0;
+        for (Fragment page : home.get().getSupportFragmentManager().getFragments()) {
+            if (page.getId() == android.R.id.tabcontent) {
+                pages++;
+            }
+        }
+        assertEquals(1, pages);
     }
 
     // J15: "二维码签收" binds the scanned shelf slot, shows it and closes.
