@@ -38,6 +38,8 @@ import com.google.gson.Gson;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -304,13 +306,23 @@ public class SearchActivity extends RxAppCompatActivityView<SearchPresenter> {
                 case 2:
                     Uri uri = data.getData();
                     ContentResolver cr = this.getContentResolver();
+                    InputStream in = null;
                     try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                        in = cr.openInputStream(uri);
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
                         if (FileUtils.saveBitmap(bitmap, businessId))
                             mPresenter.upImage(FileUtils.SDPATH + businessId + ".jpg");
 
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (in != null) {
+                            try {
+                                in.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                     break;
             }

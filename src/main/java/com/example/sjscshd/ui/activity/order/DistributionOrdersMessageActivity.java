@@ -53,6 +53,8 @@ import cpcl.PrinterHelper;
 import io.reactivex.functions.Consumer;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -545,15 +547,25 @@ public class DistributionOrdersMessageActivity extends RxAppCompatActivityView<D
                     Uri uri = data.getData();
                     if (uri != null) {
                         ContentResolver cr = this.getContentResolver();
+                        InputStream in = null;
                         try {
                             // The picked image and the camera photo are both saved as license.jpg
                             // under FileUtils.SDPATH, so each upload replaces the last file.
-                            Bitmap bmp = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                            in = cr.openInputStream(uri);
+                            Bitmap bmp = BitmapFactory.decodeStream(in);
                             if (FileUtils.saveBitmap(bmp, "license")) {
                                 mPresenter.upImage(FileUtils.SDPATH + "license.jpg");
                             }
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (in != null) {
+                                try {
+                                    in.close();
+                                } catch (IOException e) {
+                                    e.printStackTrace();
+                                }
+                            }
                         }
                     } else {
                         Toaster.show("照片不可用，请重新选择");
