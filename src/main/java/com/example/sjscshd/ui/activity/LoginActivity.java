@@ -63,6 +63,10 @@ public class LoginActivity extends RxAppCompatActivityView<LoginPresenter> {
      * only sends a request in that state.
      */
     private int time = 60;
+    /**
+     * True from a code request until the server answers it or the request is dropped.
+     */
+    boolean codeRequesting = false;
     private Handler handler = new Handler();
     /**
      * The 5-digit event of the last code request; the login sends it along with the code.
@@ -107,13 +111,14 @@ public class LoginActivity extends RxAppCompatActivityView<LoginPresenter> {
     @OnClick(R.id.login_code_button)
     void codeOnClick() {
         // Ignored while a countdown runs. A bad number only shows a tip and sends nothing.
-        if (time == 60) {
+        if (time == 60 && !codeRequesting) {
             String phone = phoneEdit.getText().toString();
             phoneTips.setText("");
             if (!StringUtils.isMobilePhone(phone)) {
                 phoneTips.setText("请输入正确的手机号码");
             } else {
                 event = MathUtils.randomDigitNumber(5);
+                codeRequesting = true;
                 mPresenter.getcode(phone, event);
             }
         }
@@ -148,10 +153,12 @@ public class LoginActivity extends RxAppCompatActivityView<LoginPresenter> {
      * Starts the countdown only after the server accepted the code request.
      */
     public void getCode() {
+        codeRequesting = false;
         handler.post(myRunnale);
     }
 
     public void bindCode(String message) {
+        codeRequesting = false;
         Toaster.show(message);
     }
 

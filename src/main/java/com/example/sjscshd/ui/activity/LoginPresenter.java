@@ -40,6 +40,7 @@ public class LoginPresenter extends RxAppcompatActivityPresenter<LoginActivity> 
         mSourceManager.getCode(phone, type)
                 .doAfterTerminate(() -> hideProgressLoading())
                 .doOnTerminate(() -> hideProgressLoading())
+                .doOnUnsubscribe(() -> mView.codeRequesting = false)
                 .compose(mView.bindToLifecycle())
                 .subscribe(new Action1<String>() {
                     @Override
