@@ -276,6 +276,7 @@ public class RegistActivity extends RxAppCompatActivityView<RegistPresenter> imp
      * Starts the countdown only after the server accepted the code request.
      */
     public void getCode() {
+        handler.removeCallbacks(myRunnale);
         handler.post(myRunnale);
     }
 
