@@ -176,6 +176,7 @@ public class ChangeCommodityActivity extends RxAppCompatActivityView<ChangeCommo
     private String text;
     private String checkType;
     private boolean change = false;
+    private boolean watchersAdded = false;
     private long mBackTimeMillis=0;
     private int progress;
     @Override
@@ -286,9 +287,12 @@ public class ChangeCommodityActivity extends RxAppCompatActivityView<ChangeCommo
             }
             // Watchers are attached after the fields are filled, so loading the data does not mark
             // the form as changed.
-            editStock(today_stock);
-            editStock(all_stock);
-            editSpecifications();
+            if (!watchersAdded) {
+                watchersAdded = true;
+                editStock(today_stock);
+                editStock(all_stock);
+                editSpecifications();
+            }
         }
     }
 
@@ -416,7 +420,7 @@ public class ChangeCommodityActivity extends RxAppCompatActivityView<ChangeCommo
         String allStockS = all_stock.getText().toString();
         // change is true exactly when any field differs from the loaded baseline. The save button
         // and the back prompt both act only on it.
-        if (quantityString.equals(quantityS) && stockS.equals(stockString) && proInt == seekbar.getProgress() && allStock.equals(allStockS)) {
+        if (quantityS.equals(quantityString) && stockS.equals(stockString) && proInt == seekbar.getProgress() && allStock.equals(allStockS)) {
             change = false;
             effect.setBackground(getResources().getDrawable(R.mipmap.register_button_fale));
         } else {

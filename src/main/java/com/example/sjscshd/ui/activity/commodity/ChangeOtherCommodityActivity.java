@@ -289,9 +289,9 @@ public class ChangeOtherCommodityActivity extends RxAppCompatActivityView<Change
         // Total stock (all_stock) is not compared, so editing it alone never enables saving. The
         // snapshot strings are set in getCommodityMessage before any watcher that calls this is
         // attached.
-        if (quantityString.equals(specifications_string) &&
-                stockString.equals(today_stock_string) &&
-                this.unitPriceString.equals(unitPriceString)) {
+        if (specifications_string.equals(quantityString) &&
+                today_stock_string.equals(stockString) &&
+                unitPriceString.equals(this.unitPriceString)) {
             change = false;
             effect.setBackground(getResources().getDrawable(R.mipmap.register_button_fale));
         } else {
