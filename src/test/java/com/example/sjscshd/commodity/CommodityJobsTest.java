@@ -213,7 +213,9 @@ public class CommodityJobsTest extends AppTest {
         ((EditText) o.findViewById(R.id.commopy)).setText("4.8");
         click(o.findViewById(R.id.effect));
         await(() -> "4.8".equals(tomorrow("1001", "unitPrice")));
-        // The answer starts the success pop-up's countdown, which closes the screen.
+        // The answer shows the success pop-up for a second; its countdown then closes the screen.
+        await(() -> o.isFinishing() || popupTexts().contains("修改成功"));
+        assertFalse(o.isFinishing());
         await(() -> {
             idleFor(2);
             return o.isFinishing();

@@ -258,6 +258,7 @@ public class ChangeOtherCommodityActivity extends RxAppCompatActivityView<Change
         // myRunnaleTime.
         createPopwindow("修改成功");
         change = false;
+        handlerTime.removeCallbacks(myRunnaleTime);
         handlerTime.post(myRunnaleTime);
 
         //为下次编辑做好准备
