@@ -379,6 +379,7 @@ public class EvaluationCenterActivity extends RxAppCompatActivityView<Evaluation
         // Remove any empty-state header first, so repeated empty results do not stack headers.
         if (viewHeader != null) {
             mylistview.removeHeaderView(viewHeader);
+            viewHeader = null;
         }
         if (!ArrayUtils.isEmpty(evaluation.rows)) {
             rows = evaluation.rows;
@@ -413,7 +414,7 @@ public class EvaluationCenterActivity extends RxAppCompatActivityView<Evaluation
             evaluationAdapter.setList(rows);
             evaluationAdapter.notifyDataSetChanged();
         }
-        // The footer text is updated only while no empty-state header has ever been created.
+        // The footer text is updated only while no empty-state header is shown.
         if (viewHeader == null) {
             if (evaluation.rows.size() < Util.pageSize) {
                 getfooterView("--  到底了  --");
@@ -691,17 +692,23 @@ public class EvaluationCenterActivity extends RxAppCompatActivityView<Evaluation
                 break;
             case 2:
                 twoId = two.get(position).id;
+                if ("0".equals(twoId)) {
+                    twoId = "";
+                }
                 two_menu_all_text.setText(two.get(position).name);
                 menuChangeFalse(two_menu_all_text, two_menu_all_image, two_menu_triangle);
-                mPresenter.evaluation(true, twoId, String.valueOf(commentGrade), startTiemRequest, stopTiemRequest);
                 threeId = "";
                 three_menu_all_text.setText("全部");
+                evaluationPre();
                 break;
             case 3:
                 threeId = three.get(position).id;
+                if ("0".equals(threeId)) {
+                    threeId = "";
+                }
                 three_menu_all_text.setText(three.get(position).name);
                 menuChangeFalse(three_menu_all_text, three_menu_all_image, three_menu_triangle);
-                mPresenter.evaluation(true, threeId, String.valueOf(commentGrade), startTiemRequest, stopTiemRequest);
+                evaluationPre();
                 break;
         }
     }
