@@ -416,7 +416,7 @@ public class EvaluationCenterActivity extends RxAppCompatActivityView<Evaluation
         }
         // The footer text is updated only while no empty-state header is shown.
         if (viewHeader == null) {
-            if (evaluation.rows.size() < Util.pageSize) {
+            if (evaluation.rows == null || evaluation.rows.size() < Util.pageSize) {
                 getfooterView("--  到底了  --");
             } else {
                 getfooterView("--  上滑加载更多  --");

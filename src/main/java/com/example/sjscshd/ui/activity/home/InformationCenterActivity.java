@@ -185,7 +185,7 @@ public class InformationCenterActivity extends RxAppCompatActivityView<Informati
       informationCenterAdapter.setList(listModel,1);
       informationCenterAdapter.notifyDataSetChanged();
     }
-    if (list.size()<SourceManager.LIMIT) {
+    if (list == null || list.size()<SourceManager.LIMIT) {
       getfooterView("--  到底了  --");
     } else {
       getfooterView("--  上滑加载更多  -- ");

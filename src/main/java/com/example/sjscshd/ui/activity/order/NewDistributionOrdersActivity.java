@@ -275,7 +275,7 @@ public class NewDistributionOrdersActivity extends RxAppCompatActivityView<NewDi
 
     /**
      * Appends a further page. rows and adapter must already be set by distributionOrderList.
-     * list.rows is read for its size even when empty, so it must not be null.
+     * Empty or missing list.rows marks the end.
      */
     public void distributionOrderListFalse(HistoricalOrderList list){
         if (!ArrayUtils.isEmpty(list.rows)) {
@@ -285,7 +285,7 @@ public class NewDistributionOrdersActivity extends RxAppCompatActivityView<NewDi
             adapter.setList(this.rows);
             adapter.notifyDataSetChanged();
         }
-        if(list.rows.size()<Util.pageSize){
+        if(list.rows == null || list.rows.size()<Util.pageSize){
             getfooterView("--  到底了  --");
         }else {
             getfooterView("--  上滑加载更多  --");

@@ -384,7 +384,7 @@ public class TodayOrderActivity extends RxAppCompatActivityView<TodayOrderPresen
                     break;
             }
         }
-        if(list.size()<Util.pageSize){
+        if(list == null || list.size()<Util.pageSize){
             switch (orderByType){
                 case 0:
                     defaultString=("--  到底了  --");

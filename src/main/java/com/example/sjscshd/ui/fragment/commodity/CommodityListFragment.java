@@ -477,7 +477,7 @@ public class CommodityListFragment extends RxFragmentView<CommodityListPresenter
             commodityAdapter.setList(list);
             commodityAdapter.notifyDataSetChanged();
         }
-        if (commodityThree.rows.size() < Util.pageSize) {
+        if (commodityThree.rows == null || commodityThree.rows.size() < Util.pageSize) {
             getfooterView("--  到底了  --");
         } else {
             getfooterView("--  上滑加载更多  --");
