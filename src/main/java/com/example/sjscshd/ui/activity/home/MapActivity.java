@@ -233,6 +233,8 @@ public class MapActivity extends RxAppCompatActivityView<MapPresenter> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (context == this)
+            context = null;
         if (mapView != null)
             mapView.onDestroy();
     }
@@ -300,6 +302,8 @@ public class MapActivity extends RxAppCompatActivityView<MapPresenter> implement
 
         // 第一个参数表示一个Latlng，第二参数表示范围多少米，第三个参数表示是火系坐标系还是GPS原生坐标系
         RegeocodeQuery query = new RegeocodeQuery(point, 500, GeocodeSearch.AMAP);
+        if (geocoderSearch == null)
+            return;
         geocoderSearch.getFromLocationAsyn(query);
     }
 

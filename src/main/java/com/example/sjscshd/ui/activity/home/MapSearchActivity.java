@@ -151,9 +151,9 @@ public class MapSearchActivity extends RxAppCompatActivityView<MapSearchPresente
                     poiItems.get(position).getPoint().getLatitude() + "",
                     poiItems.get(position).getPoint().getLongitude() + "");
         }
-        // Also finishes the map screen, so going back skips it. MapActivity.context must be set,
-        // which holds when the map screen opened this one.
-        MapActivity.context.finish();
+        // Also finishes the map screen, so going back skips it, unless it is already destroyed.
+        if (MapActivity.context != null)
+            MapActivity.context.finish();
         finish();
     }
 
