@@ -440,6 +440,10 @@ public class MapActivity extends RxAppCompatActivityView<MapPresenter> implement
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (poiItems.get(position).getPoint() == null) {
+            Toaster.show("请选择具体地址");
+            return;
+        }
         final Intent intent = new Intent();
         Log.e("latLng3", poiItems.get(position).getPoint().getLatitude() + "");
         Log.e("latLng4", poiItems.get(position).getPoint().getLongitude() + "");

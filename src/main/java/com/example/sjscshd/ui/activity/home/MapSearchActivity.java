@@ -136,6 +136,10 @@ public class MapSearchActivity extends RxAppCompatActivityView<MapSearchPresente
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (poiItems.get(position).getPoint() == null) {
+            Toaster.show("请选择具体地址");
+            return;
+        }
         final Intent intent = new Intent();
         // The address is built as district + address + name, the same format MapActivity returns.
         if (kind.equals("registshop")) {
