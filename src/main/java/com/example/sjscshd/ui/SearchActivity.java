@@ -315,6 +315,7 @@ public class SearchActivity extends RxAppCompatActivityView<SearchPresenter> {
 
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        Toaster.show("照片不可用，请重新选择");
                     } finally {
                         if (in != null) {
                             try {

@@ -39,6 +39,8 @@ import com.example.sjscshd.utils.Util;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 开店门店注册
@@ -235,7 +237,19 @@ public class RegistShopActivity extends RxAppCompatActivityView<RegistShopPresen
                         ContentResolver cension = getContentResolver();
                         try {
 
-                            Bitmap photo = BitmapFactory.decodeStream(cension.openInputStream(uri));
+                            InputStream in = cension.openInputStream(uri);
+                            Bitmap photo;
+                            try {
+                                photo = BitmapFactory.decodeStream(in);
+                            } finally {
+                                if (in != null) {
+                                    try {
+                                        in.close();
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            }
                             // Gallery and camera both save under the name "license", so each new
                             // pick overwrites the previous file.
                             boolean is_saveBitmap = FileUtils.saveBitmap(photo, "license");
@@ -252,6 +266,7 @@ public class RegistShopActivity extends RxAppCompatActivityView<RegistShopPresen
 
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            Toaster.show("照片不可用，请重新选择");
                         }
                     } else {
                         Toaster.show("照片不可用，请重新选择");

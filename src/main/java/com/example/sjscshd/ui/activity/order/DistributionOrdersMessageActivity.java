@@ -558,6 +558,7 @@ public class DistributionOrdersMessageActivity extends RxAppCompatActivityView<D
                             }
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            Toaster.show("照片不可用，请重新选择");
                         } finally {
                             if (in != null) {
                                 try {
