@@ -333,6 +333,16 @@ public abstract class AppTest {
         idle();
     }
 
+    /** A finger dragging the view straight up or down from one height to another and letting go. */
+    protected static void drag(View view, float fromY, float toY) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) / 4, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, toY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, toY, 0));
+    }
+
     /** A date range picked in the time pop-up, in days from today. */
     protected static void pickRange(int fromDays, int toDays) {
         LocalDate from = LocalDate.now().plusDays(fromDays), to = LocalDate.now().plusDays(toDays);

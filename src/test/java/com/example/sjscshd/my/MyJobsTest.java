@@ -431,6 +431,18 @@ public class MyJobsTest extends AppTest {
         assertEquals(normal, colour(a, R.id.rebuild_text));
     }
 
+    // J46 rule: pulling the day list down reads the summary and the days again.
+    @Test
+    public void capitalListPulledDownReloads() throws Exception {
+        openMyTab().findViewById(R.id.my_capital_detailed).performClick();
+        CapitalDetailedActivity a = open(CapitalDetailedActivity.class, next(CapitalDetailedActivity.class));
+        ListView days = a.findViewById(R.id.listview);
+        await(() -> days.getAdapter() != null && days.getAdapter().getCount() == 4);
+        shop(SHOP_ID).getAsJsonArray("statements").remove(statement(SHOP_ID, day(-1)));
+        drag(a.findViewById(R.id.springView), 100, 700);
+        await(() -> days.getAdapter().getCount() == 3 && !text(a, R.id.accounted_money).equals("17.0"));
+    }
+
     // J46 rule: a day waiting for confirmation or payment is unsettled, a paid day settled, a day without a statement zero.
     @Test
     public void dayStatementStates() throws Exception {

@@ -160,7 +160,9 @@ public class FundDetailsFragment extends RxFragmentView<FundDetailsFragmentPrese
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        springView.onFinishFreshAndLoad();
+                        if (springView != null) {
+                            springView.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
             }
@@ -172,7 +174,9 @@ public class FundDetailsFragment extends RxFragmentView<FundDetailsFragmentPrese
 
                     @Override
                     public void run() {
-                        springView.onFinishFreshAndLoad();
+                        if (springView != null) {
+                            springView.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
                 mPresenter.fundDetails(false, shopId, kind, startTiemRequest, stopTiemRequest);

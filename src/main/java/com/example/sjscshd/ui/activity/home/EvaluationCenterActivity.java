@@ -243,7 +243,9 @@ public class EvaluationCenterActivity extends RxAppCompatActivityView<Evaluation
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        springView.onFinishFreshAndLoad();
+                        if (springView != null) {
+                            springView.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
             }

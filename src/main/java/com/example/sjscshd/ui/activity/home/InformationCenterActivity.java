@@ -88,7 +88,9 @@ public class InformationCenterActivity extends RxAppCompatActivityView<Informati
         new Handler().postDelayed(new Runnable() {
           @Override
           public void run() {
-            springView.onFinishFreshAndLoad();
+            if (springView != null) {
+                springView.onFinishFreshAndLoad();
+            }
           }
         }, 1000);
 

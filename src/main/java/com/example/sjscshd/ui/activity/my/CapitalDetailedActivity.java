@@ -125,16 +125,20 @@ public class CapitalDetailedActivity extends RxAppCompatActivityView<CapitalDeta
     //刷新加载
     public void refresh() {
         springView.setType(SpringView.Type.FOLLOW);
-        // Pull-to-refresh only closes the spinner after 1 s and never asks for data again.
+        // Pull-to-refresh requests the summary and the first page again and closes the spinner after 1 s.
         springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        springView.onFinishFreshAndLoad();
+                        if (springView != null) {
+                            springView.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000); //延时1s结束刷新
+                mPresenter.getShopMoney(shopId);//账户明细
+                mPresenter.getShopMoneyList(true, shopId);//资金明细
             }
 
             @Override

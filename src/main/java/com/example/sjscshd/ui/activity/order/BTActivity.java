@@ -136,7 +136,9 @@ public class BTActivity extends RxAppCompatActivityView<BTPresenter> implements 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        BTActivity.this.springView.onFinishFreshAndLoad();
+                        if (BTActivity.this.springView != null) {
+                            BTActivity.this.springView.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
                 initBT();
@@ -149,7 +151,9 @@ public class BTActivity extends RxAppCompatActivityView<BTPresenter> implements 
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        BTActivity.this.springView.onFinishFreshAndLoad();
+                        if (BTActivity.this.springView != null) {
+                            BTActivity.this.springView.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
                 initBT();

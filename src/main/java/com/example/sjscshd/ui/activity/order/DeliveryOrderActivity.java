@@ -74,7 +74,9 @@ public class DeliveryOrderActivity extends RxAppCompatActivityView<DeliveryOrder
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        springView.onFinishFreshAndLoad();
+                        if (springView != null) {
+                            springView.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
 

@@ -133,7 +133,9 @@ public class DistributionOrdersActivity extends RxAppCompatActivityView<Distribu
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        springView.onFinishFreshAndLoad();
+                        if (springView != null) {
+                            springView.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
             }

@@ -217,7 +217,9 @@ public class HistoricalOrdersActivity extends RxAppCompatActivityView<Historical
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        springView.onFinishFreshAndLoad();
+                        if (springView != null) {
+                            springView.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
 

@@ -512,7 +512,9 @@ public class NewDistributionOrdersActivity extends RxAppCompatActivityView<NewDi
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        springView.onFinishFreshAndLoad();
+                        if (springView != null) {
+                            springView.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
             }

@@ -76,13 +76,16 @@ public class TodayOrderMessageActivity extends RxAppCompatActivityView<TodayOrde
         springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {//刷新
-                // Refresh here only closes the spinner after 1000 ms; it requests no data.
+                // Refresh requests the first page again and closes the spinner after 1000 ms.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        springView.onFinishFreshAndLoad();
+                        if (springView != null) {
+                            springView.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
+                mPresenter.todayOrderMessage(true,search,productId);
             }
 
 

@@ -175,7 +175,9 @@ public class TodayPurchaseActivity extends RxAppCompatActivityView<TodayPurchase
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        springView.onFinishFreshAndLoad();
+                        if (springView != null) {
+                            springView.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
                 mPresenter.todayPurchase(showType);

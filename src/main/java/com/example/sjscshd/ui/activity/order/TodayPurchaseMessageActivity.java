@@ -140,13 +140,16 @@ public class TodayPurchaseMessageActivity extends RxAppCompatActivityView<TodayP
         springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-down only closes the header after one second; it does not reload data.
+                // Pull-down reloads the first page and closes the header after one second.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        springView.onFinishFreshAndLoad();
+                        if (springView != null) {
+                            springView.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
+                mPresenter.todayPurchaseMessage(true, productId, showType);
             }
 
             @Override

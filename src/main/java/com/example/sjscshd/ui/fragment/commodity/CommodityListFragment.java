@@ -515,7 +515,9 @@ public class CommodityListFragment extends RxFragmentView<CommodityListPresenter
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        springView.onFinishFreshAndLoad();
+                        if (springView != null) {
+                            springView.onFinishFreshAndLoad();
+                        }
                     }
                 }, 1000);
             }
