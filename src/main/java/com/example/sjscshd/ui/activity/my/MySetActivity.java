@@ -348,10 +348,8 @@ public class MySetActivity extends RxAppCompatActivityView<MySetPresenter> {
         for (int i = 0; i < information.size(); i++) {
             // An effectively final copy, so each span opens its own entry.
             int j = i;
-            // Each title is compiled as a regular expression. Titles containing regex
-            // metacharacters match as patterns, and an invalid pattern throws
-            // PatternSyntaxException.
-            Pattern pattern = Pattern.compile(information.get(i).title);
+            // Each title is quoted before compiling, so it matches as literal text.
+            Pattern pattern = Pattern.compile(Pattern.quote(information.get(i).title));
             Matcher matcher = pattern.matcher(str);
 
             // Every occurrence of a title is linked. A title that also appears inside another
