@@ -33,6 +33,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -299,8 +300,8 @@ public class RegistTest extends AppTest {
         assertFalse(first.equals(server.lastSmsCode(NEW_MOBILE)));
     }
 
-    // J7 rules: a bad number gets a tip on the code button and sends nothing; an empty code stops
-    // the change; a bad number with a code still goes out and the server refuses it.
+    // J7 rules: a bad number gets a tip on the code button and sends nothing; a bad number with a
+    // code sends no change either; an empty code stops the change.
     @Test
     public void newMobileChecks() throws Exception {
         signIn();
@@ -310,13 +311,15 @@ public class RegistTest extends AppTest {
         idle();
         assertEquals("请输入正确的手机号码", text(photo, R.id.phototext));
         assertNull(server.lastSmsCode("1234"));
+        type(photo, R.id.codeedit, "123456");
+        click(photo, R.id.apply);
+        assertNull(ShadowDialog.getLatestDialog());
+        type(photo, R.id.photoedit, NEW_MOBILE);
+        type(photo, R.id.codeedit, "");
         click(photo, R.id.apply);
         idle();
         assertEquals("请输入验证码", text(photo, R.id.codetext));
         assertNull(ShadowToast.getTextOfLatestToast());
-        type(photo, R.id.codeedit, "123456");
-        click(photo, R.id.apply);
-        await(() -> "请输入正确的手机号码".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MOBILE, find("merchants", "id", "M1").get("mobile").getAsString());
     }
 

@@ -112,6 +112,7 @@ public class NewPhotoActivity extends RxAppCompatActivityView<NewPhotoPresenter>
         String code = codeedit.getText().toString();
         if (!StringUtils.isMobilePhone(phone)){
             phototext.setText("请输入正确的手机号码");
+            return;
         }
         if (TextUtils.isEmpty(code)){
             codetext.setText("请输入验证码");
