@@ -106,6 +106,7 @@ public class BTActivity extends RxAppCompatActivityView<BTPresenter> implements 
      */
     private void initBT() {
         list.clear();
+        btAdapter.notifyDataSetChanged();
         bluetooth.doDiscovery();
         loadingDialog.show();
         bluetooth.getData(new Bluetooth.toData() {
