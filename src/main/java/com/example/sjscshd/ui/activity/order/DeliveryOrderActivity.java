@@ -148,7 +148,7 @@ public class DeliveryOrderActivity extends RxAppCompatActivityView<DeliveryOrder
             adapter.notifyDataSetChanged();
         }
         // The footer is updated even when no rows came back.
-        if (deliveryOrder.rows.size() < Util.pageSize) {
+        if (deliveryOrder.rows == null || deliveryOrder.rows.size() < Util.pageSize) {
             getfooterView("--  到底了  --");
         } else {
             getfooterView("--  上滑加载更多  --");
