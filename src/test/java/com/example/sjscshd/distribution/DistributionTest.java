@@ -66,7 +66,8 @@ public class DistributionTest extends AppTest {
     @Test
     public void orderListWithSearchAndReprint() throws Exception {
         prefs().putSP("DistributionPrintSite", PRINTER);
-        DistributionOrdersActivity activity = open(DistributionOrdersActivity.class, new Intent());
+        ActivityController<DistributionOrdersActivity> screen = controller(DistributionOrdersActivity.class, new Intent());
+        DistributionOrdersActivity activity = screen.get();
         awaitShown(activity, "周先生");
         List<String> shown = texts(activity);
         assertTrue(shown.containsAll(Arrays.asList("李女士", "赵先生", "孙阿姨", "D1004", "已完成", "补打小票", "开始配货")));
@@ -77,6 +78,9 @@ public class DistributionTest extends AppTest {
         click(activity.findViewById(R.id.search_button));
         awaitTexts(activity, now -> !now.contains("李女士"));
         assertTrue(texts(activity).contains("D1004"));
+        screen.pause().resume();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(texts(activity).contains("李女士"));
 
         click(row(activity, R.id.list, "D1004").findViewById(R.id.right));
         Intent next = started(activity, DistributionOrdersMessageActivity.class.getName()).intent;

@@ -261,6 +261,7 @@ public class MySetActivity extends RxAppCompatActivityView<MySetPresenter> {
                         }
                     } catch (Exception es) {
                         es.printStackTrace();
+                        Toaster.show("连接失败");
                     }
 
                 }

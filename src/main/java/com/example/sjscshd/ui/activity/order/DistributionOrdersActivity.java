@@ -287,7 +287,7 @@ public class DistributionOrdersActivity extends RxAppCompatActivityView<Distribu
             adapter.setList(rows);
             adapter.notifyDataSetChanged();
         }
-        if(distributionOrder.rows.size() < Util.pageSize)
+        if(ArrayUtils.isEmpty(distributionOrder.rows) || distributionOrder.rows.size() < Util.pageSize)
             getfooterView("--  到底了  --");
         else
             getfooterView("--  上滑加载更多  --");
@@ -305,7 +305,7 @@ public class DistributionOrdersActivity extends RxAppCompatActivityView<Distribu
             adapter.setList(rows);
             adapter.notifyDataSetChanged();
         }
-        if(distributionOrder.rows.size() < Util.pageSize)
+        if(ArrayUtils.isEmpty(distributionOrder.rows) || distributionOrder.rows.size() < Util.pageSize)
             getfooterView("--  到底了  --");
         else
             getfooterView("--  上滑加载更多  --");
@@ -373,6 +373,7 @@ public class DistributionOrdersActivity extends RxAppCompatActivityView<Distribu
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toaster.show("连接失败");
                 }
             } else {
                 LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -413,6 +414,7 @@ public class DistributionOrdersActivity extends RxAppCompatActivityView<Distribu
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toaster.show("连接失败");
             }
         }
     }
@@ -529,7 +531,7 @@ public class DistributionOrdersActivity extends RxAppCompatActivityView<Distribu
         } else {
             // With Bluetooth off, permissions are requested first. Once they are granted,
             // Bluetooth is turned on, a fresh scan starts, and getPrint runs again with the stored
-            // ticket data.
+            // ticket data once the adapter reports it is on.
             RxPermissions request = new RxPermissions(this);
             request.request(Manifest.permission.BLUETOOTH_ADMIN,
                     Manifest.permission.BLUETOOTH,
@@ -552,7 +554,8 @@ public class DistributionOrdersActivity extends RxAppCompatActivityView<Distribu
                                                mBluetoothAdapter.cancelDiscovery();
                                            }
                                            mBluetoothAdapter.startDiscovery();
-                                           getPrint(print);
+                                           if (mBluetoothAdapter.isEnabled())
+                                               getPrint(print);
 
                                        } else {
                                            Utility.show(DistributionOrdersActivity.this, "no bluetooth permission");
@@ -571,8 +574,11 @@ public class DistributionOrdersActivity extends RxAppCompatActivityView<Distribu
     @Override
     protected void onResume() {
         super.onResume();
-        // Every return to this screen reloads the unfiltered first page, even while a search is
-        // shown.
-        mPresenter.distributionOrder(true,new HistoricalOrderRequest());
+        // Every return to this screen reloads the first page, filtered by the current search text
+        // when there is one.
+        HistoricalOrderRequest request = new HistoricalOrderRequest();
+        if(!TextUtils.isEmpty(seachText))
+            request.setSearchValue(seachText);
+        mPresenter.distributionOrder(true,request);
     }
 }

@@ -540,6 +540,7 @@ public class DistributionOrdersMessageActivity extends RxAppCompatActivityView<D
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        Toaster.show("连接失败");
                     }
                     break;
                 // 如果是直接从相册获取
@@ -656,6 +657,7 @@ public class DistributionOrdersMessageActivity extends RxAppCompatActivityView<D
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toaster.show("连接失败");
                 }
             } else {
                 // The picker opens only with GPS on. Otherwise the user goes to location settings,

@@ -494,6 +494,7 @@ public class NewDistributionOrdersActivity extends RxAppCompatActivityView<NewDi
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Toaster.show("连接失败");
             }
         }
     }

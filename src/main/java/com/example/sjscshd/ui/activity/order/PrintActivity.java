@@ -184,8 +184,8 @@ public class PrintActivity extends RxAppCompatActivityView<PrintPresenter> {
                     printPermissions();
                 }
             } catch (Exception | CustomerCodeException e) {
-                // A connection error is only logged. No dialog or toast follows.
                 e.printStackTrace();
+                Toaster.show("连接失败");
             }
         } else {
             printPermissions();
