@@ -508,7 +508,7 @@ public class HistoricalOrdersActivity extends RxAppCompatActivityView<Historical
         }
         // A page shorter than Util.pageSize is taken as the last one. If pageSize were 10, a page
         // of 7 rows would show the end marker.
-        if (request.rows.size() < Util.pageSize) {
+        if (ArrayUtils.isEmpty(request.rows) || request.rows.size() < Util.pageSize) {
             getfooterView("--  到底了  --");
         } else {
             getfooterView("--  上滑加载更多  -- ");
@@ -541,7 +541,7 @@ public class HistoricalOrdersActivity extends RxAppCompatActivityView<Historical
                 hasExceptionList.add(rows);
             }
         }
-        if (request.rows.size() < Util.pageSize) {
+        if (ArrayUtils.isEmpty(request.rows) || request.rows.size() < Util.pageSize) {
             getfooterView("--  到底了  --");
         } else {
             getfooterView("--  上滑加载更多  -- ");
@@ -572,7 +572,7 @@ public class HistoricalOrdersActivity extends RxAppCompatActivityView<Historical
                 hasServiceList.add(rows);
             }
         }
-        if (request.rows.size() < Util.pageSize) {
+        if (ArrayUtils.isEmpty(request.rows) || request.rows.size() < Util.pageSize) {
             getfooterView("--  到底了  --");
         } else {
             getfooterView("--  上滑加载更多  -- ");
@@ -593,6 +593,10 @@ public class HistoricalOrdersActivity extends RxAppCompatActivityView<Historical
         lin.setVisibility(View.GONE);
         const1.setVisibility(View.GONE);
         noData(searchList);
+        if (historicalOrdersAdapter == null) {
+            historicalOrdersAdapter = new HistoricalOrdersAdapter(HistoricalOrdersActivity.this, searchList);
+            list.setAdapter(historicalOrdersAdapter);
+        }
         historicalOrdersAdapter.setList(searchList);
         historicalOrdersAdapter.notifyDataSetChanged();
 
@@ -612,7 +616,7 @@ public class HistoricalOrdersActivity extends RxAppCompatActivityView<Historical
             historicalOrdersAdapter.setList(searchList);
             historicalOrdersAdapter.notifyDataSetChanged();
         }
-        if (request.rows.size() < Util.pageSize) {
+        if (ArrayUtils.isEmpty(request.rows) || request.rows.size() < Util.pageSize) {
             getfooterView("--  到底了  --");
         } else {
             getfooterView("--  上滑加载更多  -- ");
