@@ -328,6 +328,8 @@ public class NewDistributionOrdersActivity extends RxAppCompatActivityView<NewDi
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    connect = "-1";
+                    doDiscovery();
                 }
             } else {
                 LocationManager locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
@@ -421,7 +423,7 @@ public class NewDistributionOrdersActivity extends RxAppCompatActivityView<NewDi
         }
         // If Bluetooth is already on, the user picks a printer in BTActivity. Otherwise
         // permissions are requested, Bluetooth is turned on, a fresh scan starts and the stored
-        // ticket is retried.
+        // ticket is retried once the adapter reports it is on.
         if (mBluetoothAdapter.isEnabled()) { // 判断蓝牙是否打开
             //判断当前设备是否开启了GPS
             LocationManager locationManager = (LocationManager)getSystemService(Context.LOCATION_SERVICE);
@@ -454,7 +456,8 @@ public class NewDistributionOrdersActivity extends RxAppCompatActivityView<NewDi
                                     mBluetoothAdapter.cancelDiscovery();
                                 }
                                 mBluetoothAdapter.startDiscovery();
-                                getPrint(print);
+                                if (mBluetoothAdapter.isEnabled())
+                                    getPrint(print);
                             } else {
                                 Utility.show(NewDistributionOrdersActivity.this, "no bluetooth permission");
                             }
