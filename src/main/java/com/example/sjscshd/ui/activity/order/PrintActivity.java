@@ -249,7 +249,7 @@ public class PrintActivity extends RxAppCompatActivityView<PrintPresenter> {
                                 public void onClick(SweetAlertDialog sDialog) {
                                     // 应用包名
                                     try {
-                                        Uri packageURI = Uri.parse("package:com.kkzn.ydyg");
+                                        Uri packageURI = Uri.parse("package:" + getPackageName());
                                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, packageURI);
                                         startActivity(intent);
                                     } catch (Exception e) {
