@@ -149,6 +149,9 @@ public class TakePhotoActivity extends RxAppCompatActivityView<TakePhotoPresente
         @Override
         public void surfaceDestroyed(SurfaceHolder arg0) {
             // Clear the callback and stop the preview before release; mCamera is null afterwards.
+            if (mCamera == null) {
+                return;
+            }
             mCamera.setPreviewCallback(null);
             mCamera.stopPreview();
             mCamera.release();
