@@ -126,6 +126,19 @@ public class PurchaseTest extends AppTest {
         assertEquals("10份", text(all, R.id.all_num));
     }
 
+    /** A sort order that loaded empty leaves no empty view over another order's cached list. */
+    @Test
+    public void cachedSortOrderHidesTheEmptyView() throws Exception {
+        TodayOrderActivity activity = open(TodayOrderActivity.class, new Intent());
+        await(() -> names(activity).size() == 5);
+        shop(SHOP_ID).add("orders", new JsonArray());
+        activity.findViewById(R.id.money_sort).performClick();
+        await(() -> activity.findViewById(R.id.notext).getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.default_sort).performClick();
+        await(() -> names(activity).size() == 5);
+        assertEquals(View.GONE, activity.findViewById(R.id.notext).getVisibility());
+    }
+
     /** J20: one product's buyers with the totals, narrowed by the search box. */
     @Test
     public void buyersOfOneProductWithSearch() throws Exception {

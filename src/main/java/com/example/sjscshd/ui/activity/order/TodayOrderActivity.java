@@ -180,6 +180,7 @@ public class TodayOrderActivity extends RxAppCompatActivityView<TodayOrderPresen
             if(!ArrayUtils.isEmpty(defaultList)){                    //不为空的情况下
                 todayOrderAdapter.setList(defaultList);
                 todayOrderAdapter.notifyDataSetChanged();
+                notext.setVisibility(View.GONE);
             }else{                                                   //为空的情况下,加载
                 mPresenter.todayOrderList(true,orderByType);
             }
@@ -201,6 +202,7 @@ public class TodayOrderActivity extends RxAppCompatActivityView<TodayOrderPresen
             if (!ArrayUtils.isEmpty(moneyList)) {
                 todayOrderAdapter.setList(moneyList);
                 todayOrderAdapter.notifyDataSetChanged();
+                notext.setVisibility(View.GONE);
             } else {
                 mPresenter.todayOrderList(true,orderByType);
             }
@@ -222,6 +224,7 @@ public class TodayOrderActivity extends RxAppCompatActivityView<TodayOrderPresen
             if (!ArrayUtils.isEmpty(numList)) {
                 todayOrderAdapter.setList(numList);
                 todayOrderAdapter.notifyDataSetChanged();
+                notext.setVisibility(View.GONE);
             } else {
                 mPresenter.todayOrderList(true,orderByType);
             }
