@@ -111,6 +111,7 @@ public class TodayOrderMessageActivity extends RxAppCompatActivityView<TodayOrde
                     if (search.equals(e)) {
                         mPresenter.todayOrderMessage(false, e, productId);
                     } else {
+                        search = e;
                         mPresenter.todayOrderMessage(true,e,productId);
                     }
                 }else{
@@ -182,7 +183,7 @@ public class TodayOrderMessageActivity extends RxAppCompatActivityView<TodayOrde
             todayOrderMessageAdapter.setListl(this.list);
             todayOrderMessageAdapter.notifyDataSetChanged();
         }
-        if(todayOrderMessage.list.size()<Util.pageSize){
+        if(todayOrderMessage.list == null || todayOrderMessage.list.size()<Util.pageSize){
             getfooterView("--  到底了  --");
         }else{
             getfooterView("--  上滑加载更多  --");
