@@ -126,6 +126,15 @@ public class TodayOrderPresenter extends RxAppcompatActivityPresenter<TodayOrder
                     public void call(Double money) {
                         mView.todayOrderAllMoney(money);
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        if(throwable instanceof ResponseModel.RspException){
+                            mView.bindCode(throwable.getMessage());
+                        }else{
+                            Toaster.show("网络异常，请重试");
+                        }
+                    }
                 });
     }
 }
