@@ -56,6 +56,7 @@ import io.reactivex.functions.Consumer;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -891,8 +892,8 @@ public class TodayPurchaseActivity extends RxAppCompatActivityView<TodayPurchase
     }
 
     /**
-     * Runs on the main thread. The event carries image paths to print. A saved printer address is
-     * tried first. If the connection fails or no address is saved, the user goes to the device
+     * Runs on the main thread; the connect to a saved printer address runs on its own thread. The
+     * event carries image paths to print. A saved printer address is tried first. If the connection fails or no address is saved, the user goes to the device
      * picker instead.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -901,18 +902,38 @@ public class TodayPurchaseActivity extends RxAppCompatActivityView<TodayPurchase
         if (!ArrayUtils.isEmpty(lisPath)) {
             String site = SharedPreferencesUtil.getInstance(this).getSP("PurchasePrintSite");
             if (!TextUtils.isEmpty(site)) {
-                try {
-                    boolean b = hprtPrinterHelper.connect(site);
-                    if (b) {
-                        hprtPrint();
-                        printThree(lisPath);
-                    } else {
-                        printPermissions();
+                final List<String> paths = lisPath;
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            boolean b = hprtPrinterHelper.connect(site);
+                            handler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // A screen closed meanwhile prints nothing and keeps no connection.
+                                    if (isFinishing()) {
+                                        hprtPrinterHelper.disconnect();
+                                        return;
+                                    }
+                                    try {
+                                        if (b) {
+                                            hprtPrint();
+                                            printThree(paths);
+                                        } else {
+                                            printPermissions();
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                            });
+                        } catch (Exception | CustomerCodeException e) {
+                            e.printStackTrace();
+                            Toaster.show("连接失败");
+                        }
                     }
-
-                } catch (Exception | CustomerCodeException e) {
-                    e.printStackTrace();
-                }
+                }).start();
             } else {
                 printPermissions();
             }
@@ -945,7 +966,15 @@ public class TodayPurchaseActivity extends RxAppCompatActivityView<TodayPurchase
                     try {
                         // Paths are relative to FileUtils.SDPATH. A missing file is caught below
                         // and that image is skipped.
-                        bitmap = BitmapFactory.decodeStream(new FileInputStream(FileUtils.SDPATH + path));
+                        FileInputStream in = new FileInputStream(FileUtils.SDPATH + path);
+                        try {
+                            bitmap = BitmapFactory.decodeStream(in);
+                        } finally {
+                            try {
+                                in.close();
+                            } catch (IOException ignored) {
+                            }
+                        }
                         //将打印图片宽度固定为2336
                         float rate = bitmap.getWidth() / 2336f;
                         int height = (int) (bitmap.getHeight() / rate);
