@@ -297,6 +297,14 @@ public class CommodityrPageFragment extends RxFragmentView<CommodityrPagePresent
     }
 
     @Override
+    public void onDestroyView() {
+        if (background_view == view) {
+            background_view = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Matches the register call in onViewCreated.
