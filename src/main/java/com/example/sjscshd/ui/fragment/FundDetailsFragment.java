@@ -203,11 +203,19 @@ public class FundDetailsFragment extends RxFragmentView<FundDetailsFragmentPrese
                     break;
                 case 2:
                     incomerows = fundDetails.rows;
+                    if (adapter == null) {
+                        adapter = new FundDetailsAdapter(getContext(), incomerows);
+                        listview.setAdapter(adapter);
+                    }
                     adapter.setList(incomerows);
                     adapter.notifyDataSetChanged();
                     break;
                 case 3:
                     expenditurerows = fundDetails.rows;
+                    if (adapter == null) {
+                        adapter = new FundDetailsAdapter(getContext(), expenditurerows);
+                        listview.setAdapter(adapter);
+                    }
                     adapter.setList(expenditurerows);
                     adapter.notifyDataSetChanged();
                     break;
@@ -242,8 +250,11 @@ public class FundDetailsFragment extends RxFragmentView<FundDetailsFragmentPrese
             switch (kind) {
 
                 case 1:
-                    // Appending needs the list that an earlier non-empty refresh of this tab
-                    // stored.
+                    // Appends to the list that an earlier non-empty refresh of this tab stored,
+                    // or to a new one when none is stored.
+                    if (allrows == null) {
+                        allrows = new ArrayList<>();
+                    }
                     for (FundDetailsRows item : fundDetails.rows) {
                         allrows.add(item);
                     }
@@ -251,12 +262,18 @@ public class FundDetailsFragment extends RxFragmentView<FundDetailsFragmentPrese
 
                     break;
                 case 2:
+                    if (incomerows == null) {
+                        incomerows = new ArrayList<>();
+                    }
                     for (FundDetailsRows item : fundDetails.rows) {
                         incomerows.add(item);
                     }
                     adapter.setList(incomerows);
                     break;
                 case 3:
+                    if (expenditurerows == null) {
+                        expenditurerows = new ArrayList<>();
+                    }
                     for (FundDetailsRows item : fundDetails.rows) {
                         expenditurerows.add(item);
                     }
