@@ -19,6 +19,7 @@ import com.example.sjscshd.ui.activity.commodity.ChangeCommodityActivity;
 import com.example.sjscshd.ui.activity.commodity.ChangeOtherCommodityActivity;
 import com.example.sjscshd.ui.activity.my.BusinessManagerActivity;
 import com.example.sjscshd.ui.fragment.commodity.CommodityListFragment;
+import com.example.sjscshd.utils.CommodityUtil;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -400,6 +401,24 @@ public class CommodityJobsTest extends AppTest {
         assertEquals(day.toString(), schedule.get("date").getAsString());
         assertEquals("0", schedule.get("type").getAsString());
         assertEquals("0", product("1001", "status"));
+    }
+
+    /** A batch price for a whole category that is not shown leaves the shown rows unselected and unchanged. */
+    @Test
+    public void batchPriceForACategoryNotShown() throws Exception {
+        MainActivity a = openCommodityTab();
+        click(twoMenuItem(a, 1).findViewById(R.id.rel1));
+        assertEquals("共计1类商品", text(a, R.id.batch_num));
+        assertTrue(CommodityUtil.listThre.isEmpty());
+
+        click(a.findViewById(R.id.change_price));
+        PopupWindow p = popup();
+        ((EditText) p.getContentView().findViewById(R.id.price_edit)).setText("1");
+        click(p.getContentView().findViewById(R.id.price_confirm));
+        await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3.20", tomorrow("1002", "unitPrice"));
+        assertEquals("3.50", tomorrow("1001", "unitPrice"));
+        assertEquals("￥3.5", text(row(a, 0), R.id.tomorrow_text));
     }
 
     // ------------------------------------------------------------------ helpers

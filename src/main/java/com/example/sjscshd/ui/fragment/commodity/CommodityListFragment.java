@@ -54,6 +54,7 @@ import com.example.sjscshd.utils.event.EventBusUtils;
 import com.example.sjscshd.utils.springview.DefaultFooter;
 import com.example.sjscshd.utils.springview.SpringView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -171,8 +172,9 @@ public class CommodityListFragment extends RxFragmentView<CommodityListPresenter
 
     private Handler handlerTwo = new Handler();
     /**
-     * Toggles a whole second-level category, using the row stored on twoView's tag. It flips every
-     * loaded product row to match, and sets isClich to false to switch into category mode.
+     * Toggles a whole second-level category, using the row stored on twoView's tag. When it is the
+     * category shown, it flips every loaded product row to match. It sets isClich to false to
+     * switch into category mode.
      */
     private Runnable myRunnaleTwo = new Runnable() {
         @Override
@@ -181,17 +183,21 @@ public class CommodityListFragment extends RxFragmentView<CommodityListPresenter
             ImageView imageViewTrue = (ImageView) twoView.findViewById(R.id.two_commodity_image);
 
             if (!rowsTrue.isClick) {
-                for (CommodityThreeRows threeRows : list) {
-                    threeRows.isClick = true;
-                    CommodityUtil.addThree(threeRows);
+                if (two_string.equals(rowsTrue.name)) {
+                    for (CommodityThreeRows threeRows : list) {
+                        threeRows.isClick = true;
+                        CommodityUtil.addThree(threeRows);
+                    }
                 }
                 rowsTrue.isClick = true;
                 CommodityUtil.addTwo(rowsTrue);
                 imageViewTrue.setBackground(getResources().getDrawable(R.mipmap.commodity_radio_true));
             } else {
-                for (CommodityThreeRows threeRows : list) {
-                    threeRows.isClick = false;
-                    CommodityUtil.removeThree(threeRows);
+                if (two_string.equals(rowsTrue.name)) {
+                    for (CommodityThreeRows threeRows : list) {
+                        threeRows.isClick = false;
+                        CommodityUtil.removeThree(threeRows);
+                    }
                 }
                 rowsTrue.isClick = false;
                 CommodityUtil.removeTwo(rowsTrue);
@@ -1103,7 +1109,8 @@ public class CommodityListFragment extends RxFragmentView<CommodityListPresenter
 
     /**
      * The status argument is the new inventory value. In product mode, only rows whose product ID
-     * is in the selection are updated. In category mode, every loaded row is updated.
+     * is in the selection are updated. In category mode, every loaded row is updated when the shown
+     * category is selected.
      */
     public void getStockList(String status) {
         if (isClich) {
@@ -1113,7 +1120,7 @@ public class CommodityListFragment extends RxFragmentView<CommodityListPresenter
                         rows.dailyInventory = status;
                     }
                 }
-        } else {
+        } else if (CommodityUtil.current(categoryId)) {
             for (CommodityThreeRows rows : list) {
                 rows.dailyInventory = status;
             }
@@ -1124,23 +1131,23 @@ public class CommodityListFragment extends RxFragmentView<CommodityListPresenter
 
     public void getPriceList(String status) {
         // The status argument is a signed price change. It is added to each affected row's
-        // next-day price, for example 3.0 + (-1.5) gives "1.5". Doubles convert to text with a
-        // decimal point, so 3 becomes "3.0".
-        double d = Double.parseDouble(status);
+        // next-day price, for example 3.0 + (-1.5) gives "1.5". Decimal arithmetic keeps the
+        // result an exact money value.
+        BigDecimal d = new BigDecimal(status);
         if (isClich) {
             for (CommodityThreeRows rows : list) {
                 for (CommodityThreeRows rowss : CommodityUtil.listThre) {
                     if (rows.productId.equals(rowss.productId)) {
-                        double db = Double.parseDouble(rows.tomorrowUnitPrice) + d;
-                        rows.tomorrowUnitPrice = db + "";
+                        BigDecimal db = new BigDecimal(rows.tomorrowUnitPrice).add(d);
+                        rows.tomorrowUnitPrice = db.toPlainString();
                     }
                 }
             }
-        } else {
-            // In category mode, every loaded row gets the change.
+        } else if (CommodityUtil.current(categoryId)) {
+            // In category mode, every loaded row gets the change when the shown category is selected.
             for (CommodityThreeRows rows : list) {
-                double db = Double.parseDouble(rows.tomorrowUnitPrice) + d;
-                rows.tomorrowUnitPrice = db + "";
+                BigDecimal db = new BigDecimal(rows.tomorrowUnitPrice).add(d);
+                rows.tomorrowUnitPrice = db.toPlainString();
             }
         }
         commodityAdapter.setList(list);
@@ -1166,7 +1173,7 @@ public class CommodityListFragment extends RxFragmentView<CommodityListPresenter
                             rows.status = status;
                         }
                     }
-            } else {
+            } else if (CommodityUtil.current(categoryId)) {
                 for (CommodityThreeRows rows : list) {
                     rows.status = status;
                 }
