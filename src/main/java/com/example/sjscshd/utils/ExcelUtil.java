@@ -51,13 +51,23 @@ public class ExcelUtil {
     /** 新建（覆盖）表格文件并写入表头 */
     public static void initExcel(String fileName, String[] colName) {
         header = colName;
+        WritableWorkbook book = null;
         try {
-            WritableWorkbook book = Workbook.createWorkbook(new File(fileName + SUFFIX));
+            book = Workbook.createWorkbook(new File(fileName + SUFFIX));
             addRow(book.createSheet("采购单", 0), colName);
             book.write();
-            book.close();
+            WritableWorkbook written = book;
+            book = null;
+            written.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (book != null) {
+                try {
+                    book.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
     }
 
@@ -70,19 +80,34 @@ public class ExcelUtil {
                     model.getAllPrice(), model.getWeight(), String.valueOf(model.buyNumber)});
         }
         File file = new File(fileName + SUFFIX);
+        Workbook old = null;
+        WritableWorkbook book = null;
         try {
-            Workbook old = Workbook.getWorkbook(file);
-            WritableWorkbook book = Workbook.createWorkbook(file, old);
+            old = Workbook.getWorkbook(file);
+            book = Workbook.createWorkbook(file, old);
             for (String[] row : rows) {
                 addRow(book.getSheet(0), row);
             }
             book.write();
-            book.close();
+            WritableWorkbook written = book;
+            book = null;
+            written.close();
             old.close();
+            old = null;
         } catch (Exception e) {
             e.printStackTrace();
             Toaster.show("导出失败");
             return;
+        } finally {
+            if (book != null) {
+                try {
+                    book.close();
+                } catch (Exception ignored) {
+                }
+            }
+            if (old != null) {
+                old.close();
+            }
         }
         if (type == 1) {
             List<String> paths = new ArrayList<>();
