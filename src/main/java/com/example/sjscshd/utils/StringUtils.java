@@ -28,7 +28,7 @@ public class StringUtils {
     public static boolean isEmail(String email) {
         // The domain must end in a 2 or 3 letter suffix, optionally followed by a dot and 2 more
         // letters, e.g. ".com.cn".
-        String regEx1 = "^([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)*@([a-zA-Z0-9]*[-_]?[a-zA-Z0-9]+)+[\\.][A-Za-z]{2,3}([\\.][A-Za-z]{2})?$";
+        String regEx1 = "^[a-zA-Z0-9]*([-_][a-zA-Z0-9]+)*@[-_]?[a-zA-Z0-9]+([-_][a-zA-Z0-9]+)*[\\.][A-Za-z]{2,3}([\\.][A-Za-z]{2})?$";
         Pattern pattern = Pattern.compile(regEx1);
         Matcher matcher = pattern.matcher(email);
         return matcher.matches();
