@@ -128,6 +128,20 @@ public class FlyBanner extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (play && pager.getAdapter() != null) {
+            noPlay(play);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        handler.removeCallbacks(playTask);
+        super.onDetachedFromWindow();
+    }
+
     private int dp(int dp) {
         return (int) (dp * getResources().getDisplayMetrics().density);
     }
