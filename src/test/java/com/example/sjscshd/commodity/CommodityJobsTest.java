@@ -39,7 +39,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The commodity jobs (J36-J43) through the app's own screens, against the backend replacement:
+ * The commodity jobs through the app's own screens, against the backend replacement:
  * the commodity tab's list, its row popups and batch bar, the two product editors and the
  * add-product hint.
  */
@@ -47,7 +47,7 @@ public class CommodityJobsTest extends AppTest {
 
     // ------------------------------------------------------------------ jobs
 
-    /** J36: the tab lists categories and rows; the off-shelf filter and the search change them. */
+    /** The tab lists categories and rows; the off-shelf filter and the search change them. */
     @Test
     public void browseByCategoryFilterAndSearch() throws Exception {
         MainActivity a = openCommodityTab();
@@ -82,7 +82,7 @@ public class CommodityJobsTest extends AppTest {
         assertEquals("红富士苹果", text(row(a, 0), R.id.three_name));
     }
 
-    /** J37: the row's stock popup, prefilled with today's stock, saves a new stock. */
+    /** The row's stock popup, prefilled with today's stock, saves a new stock. */
     @Test
     public void changeTodayStock() throws Exception {
         MainActivity a = openCommodityTab();
@@ -98,7 +98,7 @@ public class CommodityJobsTest extends AppTest {
         assertEquals("55", product("1001", "dailyInventory"));
     }
 
-    /** J38: the row's price popup, prefilled with tomorrow's price, saves tomorrow's unit price. */
+    /** The row's price popup, prefilled with tomorrow's price, saves tomorrow's unit price. */
     @Test
     public void changeTomorrowPrice() throws Exception {
         MainActivity a = openCommodityTab();
@@ -114,7 +114,7 @@ public class CommodityJobsTest extends AppTest {
         assertEquals("3.50", product("1001", "unitPrice"));
     }
 
-    /** J39: taking a product off the shelf in the on-shelf view drops its row; the off-shelf view lists it. */
+    /** Taking a product off the shelf in the on-shelf view drops its row; the off-shelf view lists it. */
     @Test
     public void takeOneProductOffTheShelf() throws Exception {
         MainActivity a = openCommodityTab();
@@ -135,7 +135,7 @@ public class CommodityJobsTest extends AppTest {
         assertEquals("已下架", text(row(a, 0), R.id.three_shelf));
     }
 
-    /** J40: two whole categories selected get one stock for all their products. */
+    /** Two whole categories selected get one stock for all their products. */
     @Test
     public void batchStockForSelectedCategories() throws Exception {
         MainActivity a = openCommodityTab();
@@ -169,7 +169,7 @@ public class CommodityJobsTest extends AppTest {
         assertEquals("12", product("1002", "dailyInventory"));
     }
 
-    /** J41: the editor of today's settings saves spec, stock and total stock and patches the list row. */
+    /** The editor of today's settings saves spec, stock and total stock and patches the list row. */
     @Test
     public void editTodaySettings() throws Exception {
         MainActivity a = openCommodityTab();
@@ -196,7 +196,7 @@ public class CommodityJobsTest extends AppTest {
         assertTrue(row.toString(), row.containsAll(Arrays.asList("33", "2斤/份", "总剩余：250")));
     }
 
-    /** J42: from the editor, the tomorrow rule screen saves daily stock, spec and unit price. */
+    /** From the editor, the tomorrow rule screen saves daily stock, spec and unit price. */
     @Test
     public void editTomorrowRule() throws Exception {
         MainActivity a = openCommodityTab();
@@ -226,7 +226,7 @@ public class CommodityJobsTest extends AppTest {
         assertEquals("￥4.8", text(row(a, 0), R.id.tomorrow_text));
     }
 
-    /** J43: "汇总" opens the business manager with the no-add-product hint, whose button dials the manager. */
+    /** "汇总" opens the business manager with the no-add-product hint, whose button dials the manager. */
     @Test
     public void askToAddAProduct() throws Exception {
         MainActivity a = openCommodityTab();

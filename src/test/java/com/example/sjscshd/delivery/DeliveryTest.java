@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Self-delivery (J31 to J33) and order history (J34, J35) against the backend replacement. The
+ * Self-delivery and order history against the backend replacement. The
  * camera is Robolectric's Camera shadow, the surface is created through the SurfaceView's holder
  * callbacks, and the position is the last known fix of Android's LocationManager, which the AMap
  * stand-in reports.
@@ -65,7 +65,7 @@ public class DeliveryTest extends AppTest {
         gps(true);
     }
 
-    /** J31: today's self-delivery orders with their state, and the row buttons. */
+    /** Today's self-delivery orders with their state, and the row buttons. */
     @Test
     public void deliveryListShowsOrdersToDeliver() throws Exception {
         // D1003's window ends in under an hour (by 23:59 at the latest, so that it stays today's order).
@@ -87,7 +87,7 @@ public class DeliveryTest extends AppTest {
         assertEquals("D1003", next(DeliveryOrderMessageActivity.class).getStringExtra("id"));
     }
 
-    /** J32: the order's confirm, then the photo taken where the phone is, uploaded and confirmed. */
+    /** The order's confirm, then the photo taken where the phone is, uploaded and confirmed. */
     @Test
     public void deliveryConfirmedWithGeotaggedPhoto() throws Exception {
         DeliveryOrderMessageActivity message = open(DeliveryOrderMessageActivity.class, new Intent().putExtra("id", "D1003"));
@@ -116,7 +116,7 @@ public class DeliveryTest extends AppTest {
         next(DeliveryOrderActivity.class);
     }
 
-    /** J33: a delivered order's proof (time, photo, place) opened from its row. */
+    /** A delivered order's proof (time, photo, place) opened from its row. */
     @Test
     public void deliveryProofOfADeliveredOrder() throws Exception {
         deliver("D1003");
@@ -191,7 +191,7 @@ public class DeliveryTest extends AppTest {
         assertEquals("定位没开启，请开启定位，否则无法定位您的地址", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J34: the history with its three tab counts, and a row opening the order. */
+    /** The history with its three tab counts, and a row opening the order. */
     @Test
     public void historyListsOrdersAndOpensOne() throws Exception {
         HistoricalOrdersActivity history = open(HistoricalOrdersActivity.class, new Intent().putExtra("state", 1));
@@ -253,7 +253,7 @@ public class DeliveryTest extends AppTest {
         await(() -> rowIds(history).size() == 8);
     }
 
-    /** J35: an order's lines with its after-sale reason, refund and voucher images, and an abnormal order's record. */
+    /** An order's lines with its after-sale reason, refund and voucher images, and an abnormal order's record. */
     @Test
     public void orderDetailWithAfterSaleAndAbnormality() throws Exception {
         HistoryOrderMessageActivity detail = open(HistoryOrderMessageActivity.class, new Intent().putExtra("ID", "D0902"));

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Packing (distribution) orders and customer tickets, J24 to J29, against the backend
+ * Packing (distribution) orders and customer tickets, against the backend
  * replacement; the label printer is the cpcl stand-in with a bonded Bluetooth device.
  */
 @Config(qualifiers = "w411dp-h4000dp")
@@ -62,7 +62,7 @@ public class DistributionTest extends AppTest {
         shadowOf(bonded(PRINTER)).setName("HM-A300");
     }
 
-    /** J24: the packing list and its search; a found row opens its order and reprints its ticket. */
+    /** The packing list and its search; a found row opens its order and reprints its ticket. */
     @Test
     public void orderListWithSearchAndReprint() throws Exception {
         prefs().putSP("DistributionPrintSite", PRINTER);
@@ -93,7 +93,7 @@ public class DistributionTest extends AppTest {
         await(() -> "打印成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J25: today's packing orders by status tab with the tab counts. */
+    /** Today's packing orders by status tab with the tab counts. */
     @Test
     public void todayOrdersByStatusTab() throws Exception {
         NewDistributionOrdersActivity activity = open(NewDistributionOrdersActivity.class,
@@ -115,7 +115,7 @@ public class DistributionTest extends AppTest {
     }
 
     /**
-     * J26: a line packed and then switched to out of stock without compensation, with its fine;
+     * A line packed and then switched to out of stock without compensation, with its fine;
      * the other line packed, after which the ticket is offered.
      */
     @Test
@@ -142,7 +142,7 @@ public class DistributionTest extends AppTest {
         assertEquals("1", s(line("D1001", "S10012"), "hasPrePacket"));
     }
 
-    /** J27: a packed order's ticket printed from the ticket tab on the saved label printer. */
+    /** A packed order's ticket printed from the ticket tab on the saved label printer. */
     @Test
     public void printTicketOnLabelPrinter() throws Exception {
         line("D1001", "S10011").addProperty("hasPrePacket", "1");
@@ -168,7 +168,7 @@ public class DistributionTest extends AppTest {
         assertEquals("19", s(shop(SHOP_ID), "paperCount"));
     }
 
-    /** J28: binding the ticket printer in the settings, from the bonded devices of the adapter. */
+    /** Binding the ticket printer in the settings, from the bonded devices of the adapter. */
     @Test
     public void bindTicketPrinter() throws Exception {
         MySetActivity settings = open(MySetActivity.class, new Intent());
@@ -195,7 +195,7 @@ public class DistributionTest extends AppTest {
         assertTrue(PrinterHelper.IsOpened());
     }
 
-    /** J29: the thermal paper count on the My tab, reset through its popup. */
+    /** The thermal paper count on the My tab, reset through its popup. */
     @Test
     public void seeAndResetPaperCount() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent());

@@ -59,7 +59,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The home tab (jobs J9-J17, J53 and the licence check): notices, banners, red dots, the daily
+ * The home tab and the licence check: notices, banners, red dots, the daily
  * reminder, open/rest, switching shop, shelf QR binding, the message centre and the update, each
  * reached from the home tab as the app opens it, against the backend replacement.
  */
@@ -72,7 +72,7 @@ public class HomeTest extends AppTest {
         signIn();
     }
 
-    // J9: the notices scroll in the ticker, the window ones pop up, and a tapped item opens the message centre.
+    // The notices scroll in the ticker, the window ones pop up, and a tapped item opens the message centre.
     @Test
     public void noticesInTickerAndPopUp() throws Exception {
         prefs().putSP(SHOP_ID + "data", day(0));
@@ -92,7 +92,7 @@ public class HomeTest extends AppTest {
         next(InformationCenterActivity.class);
     }
 
-    // J9 rule: after a visit only window notices that started since (SP "notice") pop up, and a later visit shows none.
+    // After a visit only window notices that started since (SP "notice") pop up, and a later visit shows none.
     @Test
     public void noticePopUpGate() throws Exception {
         prefs().putSP(SHOP_ID + "data", day(0));
@@ -112,7 +112,7 @@ public class HomeTest extends AppTest {
         assertNull(popup());
     }
 
-    // J10: a banner opens SystemActivity with the article's image, title and HTML.
+    // A banner opens SystemActivity with the article's image, title and HTML.
     @Test
     public void bannerOpensArticle() throws Exception {
         quiet();
@@ -127,7 +127,7 @@ public class HomeTest extends AppTest {
                 .data.contains("第一步：完善店铺信息与营业日。"));
     }
 
-    // J11: red dots for abnormal orders, after-sale orders and evaluations, each opening its list and marking it seen.
+    // Red dots for abnormal orders, after-sale orders and evaluations, each opening its list and marking it seen.
     @Test
     public void redDotsOpenTheirLists() throws Exception {
         quiet();
@@ -147,7 +147,7 @@ public class HomeTest extends AppTest {
         next(EvaluationCenterActivity.class);
     }
 
-    // J11 rule: a dot is hidden when its total is "0", as it is once the orders were seen.
+    // A dot is hidden when its total is "0", as it is once the orders were seen.
     @Test
     public void redDotHiddenAtZero() throws Exception {
         quiet();
@@ -159,7 +159,7 @@ public class HomeTest extends AppTest {
         assertTrue(visible(a, R.id.aftermarket_text_spot));
     }
 
-    // J12: the daily reminder of today's orders and items; "查看" opens the distribution list.
+    // The daily reminder of today's orders and items; "查看" opens the distribution list.
     @Test
     public void dailyReminderOpensDistributionList() throws Exception {
         prefs().putSP("notice", now());
@@ -171,7 +171,7 @@ public class HomeTest extends AppTest {
         next(DistributionOrdersActivity.class);
     }
 
-    // J12 rules: the reminder comes once a day, and not at all on a day without orders.
+    // The reminder comes once a day, and not at all on a day without orders.
     @Test
     public void dailyReminderOncePerDayAndNotWithoutOrders() throws Exception {
         prefs().putSP("notice", now());
@@ -195,7 +195,7 @@ public class HomeTest extends AppTest {
         assertNull(popup());
     }
 
-    // J13: the badge switches the shop to resting and back, each after its confirmation.
+    // The badge switches the shop to resting and back, each after its confirmation.
     @Test
     public void shopRestsAndOpens() throws Exception {
         quiet();
@@ -219,7 +219,7 @@ public class HomeTest extends AppTest {
         assertEquals(0, shop(SHOP_ID).get("status").getAsInt());
     }
 
-    // J13 rules: a change the server does not report as done ("1") fails; a closed shop cannot change.
+    // A change the server does not report as done ("1") fails; a closed shop cannot change.
     @Test
     public void statusChangeFailsOrIsRefused() throws Exception {
         quiet();
@@ -244,7 +244,7 @@ public class HomeTest extends AppTest {
         assertEquals(2, shop(SHOP_ID).get("status").getAsInt());
     }
 
-    // J14: "切换门店" lists the shops; a tapped one becomes the home tab's shop.
+    // "切换门店" lists the shops; a tapped one becomes the home tab's shop.
     @Test
     public void switchShop() throws Exception {
         quiet();
@@ -282,7 +282,7 @@ public class HomeTest extends AppTest {
         assertEquals(1, pages);
     }
 
-    // J15: "二维码签收" binds the scanned shelf slot, shows it and closes.
+    // "二维码签收" binds the scanned shelf slot, shows it and closes.
     @Test
     public void scanBindsShelfSlot() throws Exception {
         quiet();
@@ -298,7 +298,7 @@ public class HomeTest extends AppTest {
         await(scanner::isFinishing);
     }
 
-    // J15 rules: occupied, bound elsewhere (token), not printed and already bound each lead where the code says.
+    // Occupied, bound elsewhere (token), not printed and already bound each lead where the code says.
     @Test
     public void scanAnswersLeadWhereCodeSays() throws Exception {
         ZxingActivity scanner = open(ZxingActivity.class, null);
@@ -341,7 +341,7 @@ public class HomeTest extends AppTest {
         assertTrue(again.isFinishing());
     }
 
-    // J16: the message centre lists the notices that have started, then the merchant's messages.
+    // The message centre lists the notices that have started, then the merchant's messages.
     @Test
     public void messageCentre() throws Exception {
         quiet();
@@ -360,7 +360,7 @@ public class HomeTest extends AppTest {
         assertEquals(list("消息", "店铺通知"), rows.get(4).subList(0, 2));
     }
 
-    // J16 rule: a full page offers more, a pull-up loads the next one, and a short page ends the list.
+    // A full page offers more, a pull-up loads the next one, and a short page ends the list.
     @Test
     public void messagePagingStopsAtShortPage() throws Exception {
         JsonArray messages = server.state().getAsJsonArray("messages");
@@ -380,7 +380,7 @@ public class HomeTest extends AppTest {
         assertEquals(2 + 35, list.getAdapter().getCount() - 1);
     }
 
-    // J17: a newer version is offered; "升级" asks for storage, downloads it from the backend and installs it.
+    // A newer version is offered; "升级" asks for storage, downloads it from the backend and installs it.
     @Test
     public void updateDownloadsAndInstalls() throws Exception {
         quiet();
@@ -414,7 +414,7 @@ public class HomeTest extends AppTest {
         assertEquals("sjscsfd", install.getData().getAuthority());
     }
 
-    // J17 rule: a forced update cannot be dismissed, and "取消" leaves the app.
+    // A forced update cannot be dismissed, and "取消" leaves the app.
     @Test
     public void forcedUpdateCancelExits() throws Exception {
         server.state().getAsJsonArray("appReleases").add(JsonParser.parseString("{\"id\":13,\"version\":\"1.0.2\","
@@ -445,7 +445,7 @@ public class HomeTest extends AppTest {
         }
     }
 
-    // J53 and the licence check: the push client id is sent, and a licence expired over 30 days ago is flagged.
+    // The push client id is sent, and a licence expired over 30 days ago is flagged.
     @Test
     public void pushIdSentAndLicenceChecked() throws Exception {
         prefs().putSP("shopId", "1002");

@@ -61,7 +61,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The "my" jobs (J44-J51): evaluations, the My tab's summary, the capital statements, the fund
+ * The "my" jobs: evaluations, the My tab's summary, the capital statements, the fund
  * flow, shop settings, SMS packages and their payment, the business manager and the agreements,
  * each reached as the app opens it, against the backend replacement.
  */
@@ -74,7 +74,7 @@ public class MyJobsTest extends AppTest {
         signIn();
     }
 
-    // J44: evaluations of the last 60 days, then narrowed by date range, grade and category.
+    // Evaluations of the last 60 days, then narrowed by date range, grade and category.
     @Test
     public void evaluationsFilteredByDateGradeAndCategory() throws Exception {
         EvaluationCenterActivity a = open(EvaluationCenterActivity.class, new Intent());
@@ -105,7 +105,7 @@ public class MyJobsTest extends AppTest {
         assertEquals(list("菜很新鲜，送得也快。", "老顾客了，一直不错。"), contents(list));
     }
 
-    // J45: the My tab shows the shop, the wallet, the SMS balance and the paper count, read again on each return.
+    // The My tab shows the shop, the wallet, the SMS balance and the paper count, read again on each return.
     @Test
     public void myTabShowsWalletSmsAndPaper() throws Exception {
         MainActivity a = openMyTab();
@@ -132,7 +132,7 @@ public class MyJobsTest extends AppTest {
         assertEquals("76.01", text(a, R.id.my_all_money));
     }
 
-    // J46: the capital summary and day list, a day's statement and its income items, and the shop switch.
+    // The capital summary and day list, a day's statement and its income items, and the shop switch.
     @Test
     public void capitalSummaryDayStatementAndShopSwitch() throws Exception {
         MainActivity m = openMyTab();
@@ -178,7 +178,7 @@ public class MyJobsTest extends AppTest {
         assertEquals("1002", prefs().getSP("shopId"));
     }
 
-    // J47: FundDetailsActivity, opened by an explicit intent, lists the last 7 days' fund flow per shop and kind.
+    // FundDetailsActivity, opened by an explicit intent, lists the last 7 days' fund flow per shop and kind.
     @Test
     public void fundFlowByShopAndKind() throws Exception {
         FundDetailsActivity a = open(FundDetailsActivity.class, new Intent());
@@ -212,7 +212,7 @@ public class MyJobsTest extends AppTest {
         await(() -> list(a).getAdapter() != null && rows(list(a)).size() == 1);
     }
 
-    // J48: shop settings from the My tab: description, business days and both reminders are saved.
+    // Shop settings from the My tab: description, business days and both reminders are saved.
     @Test
     public void shopSettingsSaved() throws Exception {
         MainActivity m = openMyTab();
@@ -244,7 +244,7 @@ public class MyJobsTest extends AppTest {
         assertEquals("0", sms(SHOP_ID).get("orderReminder").getAsString());
     }
 
-    // J49: a package is chosen and paid with WeChat; without WeChat the order stays unpaid and the failure shows.
+    // A package is chosen and paid with WeChat; without WeChat the order stays unpaid and the failure shows.
     @Test
     public void smsPackagePaymentNotMade() throws Exception {
         MainActivity m = openMyTab();
@@ -282,7 +282,7 @@ public class MyJobsTest extends AppTest {
         assertTrue(done.isFinishing());
     }
 
-    // J49: WeChat's answer comes in through WXPayEntryActivity, which hands it to the payment waiting for it and closes.
+    // WeChat's answer comes in through WXPayEntryActivity, which hands it to the payment waiting for it and closes.
     @Test
     public void weChatAnswerReachesThePayment() throws Exception {
         List<String> answers = new ArrayList<>();
@@ -311,7 +311,7 @@ public class MyJobsTest extends AppTest {
         assertTrue(entry.isFinishing());
     }
 
-    // J50: the business manager's card from the settings; the number goes to the dialer and the mail is copied.
+    // The business manager's card from the settings; the number goes to the dialer and the mail is copied.
     @Test
     public void businessManagerCard() throws Exception {
         MainActivity m = openMyTab();
@@ -336,7 +336,7 @@ public class MyJobsTest extends AppTest {
         assertEquals("tel:13700001111", dial.getDataString());
     }
 
-    // J51: agreement titles as links two per line, the label-change time for a second, and AgreementActivity by intent.
+    // Agreement titles as links two per line, the label-change time for a second, and AgreementActivity by intent.
     @Test
     public void agreementsAndLabelTime() throws Exception {
         MySetActivity a = open(MySetActivity.class, new Intent());
@@ -363,7 +363,7 @@ public class MyJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- rules
 
-    // J48 rule: with the order reminder on, a count of 0 or none is refused and nothing is sent; off sends "1", "1".
+    // With the order reminder on, a count of 0 or none is refused and nothing is sent; off sends "1", "1".
     @Test
     public void reminderCountMustBePositiveWhileOn() throws Exception {
         ShopSetUpActivity a = open(ShopSetUpActivity.class, new Intent());
@@ -384,7 +384,7 @@ public class MyJobsTest extends AppTest {
         assertEquals("1", sms(SHOP_ID).get("orderReminderCount").getAsString());
     }
 
-    // J48 rule: business days cannot be changed while changeType is not 0, nor while the shop is closed.
+    // Business days cannot be changed while changeType is not 0, nor while the shop is closed.
     @Test
     public void businessDaysLocked() throws Exception {
         prefs().putSP("shopId", "1002");
@@ -407,7 +407,7 @@ public class MyJobsTest extends AppTest {
         assertEquals("1,2,3,4,5,6", shop(SHOP_ID).get("businessHours").getAsString());
     }
 
-    // J45 rule: an SMS balance of 50 or less and a paper count of 3 or less show in the warning colour.
+    // An SMS balance of 50 or less and a paper count of 3 or less show in the warning colour.
     @Test
     public void smsAndPaperWarningColours() throws Exception {
         int warning = context().getResources().getColor(R.color.money);
@@ -431,7 +431,7 @@ public class MyJobsTest extends AppTest {
         assertEquals(normal, colour(a, R.id.rebuild_text));
     }
 
-    // J46 rule: pulling the day list down reads the summary and the days again.
+    // Pulling the day list down reads the summary and the days again.
     @Test
     public void capitalListPulledDownReloads() throws Exception {
         openMyTab().findViewById(R.id.my_capital_detailed).performClick();
@@ -443,7 +443,7 @@ public class MyJobsTest extends AppTest {
         await(() -> days.getAdapter().getCount() == 3 && !text(a, R.id.accounted_money).equals("17.0"));
     }
 
-    // J46 rule: a day waiting for confirmation or payment is unsettled, a paid day settled, a day without a statement zero.
+    // A day waiting for confirmation or payment is unsettled, a paid day settled, a day without a statement zero.
     @Test
     public void dayStatementStates() throws Exception {
         DayCapitalDetailedActivity a = openDay(day(-1));
@@ -461,7 +461,7 @@ public class MyJobsTest extends AppTest {
         assertNull(next());
     }
 
-    // J46 rule: the deduction kinds of a day: refunds and abnormal fines open their order, late fines show the times.
+    // The deduction kinds of a day: refunds and abnormal fines open their order, late fines show the times.
     @Test
     public void dayDeductionItems() throws Exception {
         CapitalDetailedMessageActivity refunds = openItems(day(-2), R.id.refund_money_rel);
@@ -490,7 +490,7 @@ public class MyJobsTest extends AppTest {
         assertEquals(list(list("未按时上传检疫证件", "-3.00", "猪前腿肉", day(-3) + " 09:00:00")), rows(otherList));
     }
 
-    // J49 error path: a package the backend does not know is refused with its message and no order is made.
+    // A package the backend does not know is refused with its message and no order is made.
     @Test
     public void unknownPackageRefused() throws Exception {
         Intent intent = new Intent();

@@ -52,7 +52,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The order tab's cards, today's orders, the purchase list and its print/share, J18 to J23, against
+ * The order tab's cards, today's orders, the purchase list and its print/share, against
  * the backend replacement; the A4 printer is the mt800 stand-in with a bonded Bluetooth device.
  */
 @Config(qualifiers = "w411dp-h2000dp")
@@ -68,7 +68,7 @@ public class PurchaseTest extends AppTest {
         bonded(PRINTER);
     }
 
-    /** J18: the order tab's cards follow the counts, purchaseOrders and the self-delivery count. */
+    /** The order tab's cards follow the counts, purchaseOrders and the self-delivery count. */
     @Test
     public void orderTabCards() throws Exception {
         ActivityController<MainActivity> main = controller(MainActivity.class, null);
@@ -97,7 +97,7 @@ public class PurchaseTest extends AppTest {
         await(() -> activity.findViewById(R.id.today_purchase).getVisibility() == View.GONE);
     }
 
-    /** J19: today's products with the day's total, in the three sort orders; a row opens its buyers. */
+    /** Today's products with the day's total, in the three sort orders; a row opens its buyers. */
     @Test
     public void todayOrdersInThreeSortOrders() throws Exception {
         TodayOrderActivity activity = open(TodayOrderActivity.class, new Intent());
@@ -139,7 +139,7 @@ public class PurchaseTest extends AppTest {
         assertEquals(View.GONE, activity.findViewById(R.id.notext).getVisibility());
     }
 
-    /** J20: one product's buyers with the totals, narrowed by the search box. */
+    /** One product's buyers with the totals, narrowed by the search box. */
     @Test
     public void buyersOfOneProductWithSearch() throws Exception {
         TodayOrderMessageActivity activity = open(TodayOrderMessageActivity.class,
@@ -171,7 +171,7 @@ public class PurchaseTest extends AppTest {
         assertEquals("0份", text(activity, R.id.all_num));
     }
 
-    /** J21: ticking an item off on the to-buy tab; it leaves that list and counts as bought. */
+    /** Ticking an item off on the to-buy tab; it leaves that list and counts as bought. */
     @Test
     public void tickOffAnItem() throws Exception {
         ActivityController<TodayPurchaseActivity> controller = controller(TodayPurchaseActivity.class, null);
@@ -218,7 +218,7 @@ public class PurchaseTest extends AppTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J22: one item's buyers from the purchase list, the remark filter, and ticking it off there. */
+    /** One item's buyers from the purchase list, the remark filter, and ticking it off there. */
     @Test
     public void buyersOfPurchaseItemAndTickOff() throws Exception {
         TodayPurchaseActivity list = open(TodayPurchaseActivity.class, new Intent());
@@ -261,7 +261,7 @@ public class PurchaseTest extends AppTest {
     }
 
     /**
-     * J23: the sheet printed on the A4 printer picked the first time (then remembered), and shared
+     * The sheet printed on the A4 printer picked the first time (then remembered), and shared
      * as a spreadsheet file.
      */
     @Test

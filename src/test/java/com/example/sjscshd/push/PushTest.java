@@ -39,7 +39,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Push messages (J52): the Getui stand-in hands a message to DemoIntentService, which opens the
+ * Push messages: the Getui stand-in hands a message to DemoIntentService, which opens the
  * push screen (SearchActivity) in the foreground or shows a notification in the background that
  * enters through StartActivity and MainActivity; the push screen acts on each trigger type against
  * the backend replacement.

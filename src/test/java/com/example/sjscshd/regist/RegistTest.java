@@ -51,13 +51,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Registering a merchant, picking a place on the map, reading an agreement, changing the mobile
- * number and applying for a new shop (jobs J4, J5, J7, J30), and the rules they rest on.
+ * number and applying for a new shop, and the rules they rest on.
  */
 public class RegistTest extends AppTest {
 
     private static final String NEW_MOBILE = "13912345678";
 
-    // J4: from the login screen, fill the form, get a code, pick the address through the map
+    // From the login screen, fill the form, get a code, pick the address through the map
     // search and submit; the merchant and its first shop application are stored.
     @Test
     public void registerMerchant() throws Exception {
@@ -107,7 +107,7 @@ public class RegistTest extends AppTest {
         assertEquals("水果蔬菜", application.get("scope").getAsString());
     }
 
-    // J5: the map locates the device, marks the place and lists the tips near it; a tapped tip goes
+    // The map locates the device, marks the place and lists the tips near it; a tapped tip goes
     // back to the form with its name, full address, region and position.
     @Test
     public void pickPlaceOnMap() throws Exception {
@@ -164,7 +164,7 @@ public class RegistTest extends AppTest {
         assertTrue(html.contains("结算周期为T+2"));
     }
 
-    // J7: settings -> new number; a code sent to the new number changes the account's mobile.
+    // Settings -> new number; a code sent to the new number changes the account's mobile.
     @Test
     public void changeMobile() throws Exception {
         signIn();
@@ -184,7 +184,7 @@ public class RegistTest extends AppTest {
         assertEquals(NEW_MOBILE, get("/user/oauth/loginuser").getAsJsonObject().get("mobile").getAsString());
     }
 
-    // J30: switch shop -> register a shop; the address from the map, a licence photo from the
+    // Switch shop -> register a shop; the address from the map, a licence photo from the
     // camera, and the new shop shows in the shop list.
     @Test
     public void applyForNewShop() throws Exception {
@@ -236,7 +236,7 @@ public class RegistTest extends AppTest {
         await(() -> texts(again).contains("建国生鲜北站店"));
     }
 
-    // J4 rules: the phone pattern, then the submit checks in order, each stopping the submit:
+    // The phone pattern, then the submit checks in order, each stopping the submit:
     // name, phone, code, shop name, address, scope, agreement; a wrong code gets the server's word.
     @Test
     public void registChecksStopAtFirstFailure() throws Exception {
@@ -280,7 +280,7 @@ public class RegistTest extends AppTest {
         assertNull(find("merchants", "mobile", NEW_MOBILE));
     }
 
-    // J4 rule: while the 60 s countdown runs the code button sends nothing; after it, it sends again.
+    // While the 60 s countdown runs the code button sends nothing; after it, it sends again.
     @Test
     public void codeCountdownRefusesSecondRequest() throws Exception {
         RegistActivity regist = open(RegistActivity.class, new Intent());
@@ -300,7 +300,7 @@ public class RegistTest extends AppTest {
         assertFalse(first.equals(server.lastSmsCode(NEW_MOBILE)));
     }
 
-    // J7 rules: a bad number gets a tip on the code button and sends nothing; a bad number with a
+    // A bad number gets a tip on the code button and sends nothing; a bad number with a
     // code sends no change either; an empty code stops the change.
     @Test
     public void newMobileChecks() throws Exception {
@@ -323,7 +323,7 @@ public class RegistTest extends AppTest {
         assertEquals(MOBILE, find("merchants", "id", "M1").get("mobile").getAsString());
     }
 
-    // J5 rules: the map needs GPS on; map search refuses an empty keyword and shows the no-result
+    // The map needs GPS on; map search refuses an empty keyword and shows the no-result
     // view for a keyword no place matches.
     @Test
     public void mapChecks() throws Exception {
@@ -342,7 +342,7 @@ public class RegistTest extends AppTest {
         assertEquals(View.GONE, search.findViewById(R.id.listview).getVisibility());
     }
 
-    // J30 rules: the toasts come in order and stop the submit; uploading a file that does not
+    // The toasts come in order and stop the submit; uploading a file that does not
     // exist gets the server's refusal and leaves the licence missing.
     @Test
     public void registShopChecks() throws Exception {

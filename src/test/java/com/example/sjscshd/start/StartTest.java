@@ -36,11 +36,11 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The start of the app: SDK set-up, consent, SMS login, the home tab, the read-me screen and
- * logout (jobs J1, J2, J3, J6, J8, J54), and the login rules they rest on.
+ * logout, and the login rules they rest on.
  */
 public class StartTest extends AppTest {
 
-    // J54: App.onCreate sets up the SDKs and the injection graph.
+    // App.onCreate sets up the SDKs and the injection graph.
     @Test
     public void appSetsUpSdksAndInjection() {
         App app = (App) context();
@@ -52,7 +52,7 @@ public class StartTest extends AppTest {
         assertEquals("欢迎", ShadowToast.getTextOfLatestToast());
     }
 
-    // J1: declining takes two taps and closes; agreeing stores it and goes on to login.
+    // Declining takes two taps and closes; agreeing stores it and goes on to login.
     @Test
     public void consentDialog() throws Exception {
         StartActivity declined = open(StartActivity.class, new Intent());
@@ -81,7 +81,7 @@ public class StartTest extends AppTest {
         assertTrue(agreed.isFinishing());
     }
 
-    // J1: with consent stored, a saved token goes to MainActivity.
+    // With consent stored, a saved token goes to MainActivity.
     @Test
     public void startWithTokenGoesToMain() throws Exception {
         signIn();
@@ -91,7 +91,7 @@ public class StartTest extends AppTest {
         assertTrue(started(MainActivity.class));
     }
 
-    // J2: send for a code, log in with phone and code, go to MainActivity.
+    // Send for a code, log in with phone and code, go to MainActivity.
     @Test
     public void loginWithSmsCode() throws Exception {
         LoginActivity login = open(LoginActivity.class, new Intent());
@@ -109,7 +109,7 @@ public class StartTest extends AppTest {
         assertFalse(merchant.get("loginTime").getAsString().isEmpty());
     }
 
-    // J2 rule: a wrong code gets the server's message and no login.
+    // A wrong code gets the server's message and no login.
     @Test
     public void wrongSmsCodeShowsServerMessage() throws Exception {
         LoginActivity login = open(LoginActivity.class, new Intent());
@@ -125,7 +125,7 @@ public class StartTest extends AppTest {
         assertFalse(login.isFinishing());
     }
 
-    // J2 rule: the screen refuses an empty or malformed phone number itself.
+    // The screen refuses an empty or malformed phone number itself.
     @Test
     public void badPhoneRefusedByScreen() throws Exception {
         LoginActivity login = open(LoginActivity.class, new Intent());
@@ -144,7 +144,7 @@ public class StartTest extends AppTest {
         assertEquals("", prefs().getSP("tokey"));
     }
 
-    // J3: the read-me screen, opened by an explicit intent, shows the MERCHANT_READ_ME text and leads to login.
+    // The read-me screen, opened by an explicit intent, shows the MERCHANT_READ_ME text and leads to login.
     @Test
     public void noLoginShowsReadMe() throws Exception {
         NoLoginActivity noLogin = open(NoLoginActivity.class, new Intent());
@@ -156,7 +156,7 @@ public class StartTest extends AppTest {
         assertTrue(noLogin.isFinishing());
     }
 
-    // J8: the home tab shows the current shop of the shop list and its statistics.
+    // The home tab shows the current shop of the shop list and its statistics.
     @Test
     public void homeShowsShopAndStatistics() throws Exception {
         signIn();
@@ -176,7 +176,7 @@ public class StartTest extends AppTest {
         assertEquals(SHOP_ID, prefs().getSP("shopId"));
     }
 
-    // J8 rule: a merchant without shops is sent to login.
+    // A merchant without shops is sent to login.
     @Test
     public void emptyShopListSendsToLogin() throws Exception {
         signIn();
@@ -197,7 +197,7 @@ public class StartTest extends AppTest {
         await(() -> "登录已失效，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // J6: logout from MySetActivity removes the token and goes back to login.
+    // Logout from MySetActivity removes the token and goes back to login.
     @Test
     public void logoutGoesToLogin() throws Exception {
         signIn();
