@@ -36,14 +36,14 @@ public class CapitalDetailedTimePopwindow extends PopupWindow {
     private Context context;
     private Calendar now;
     private View view;
-    private int monthPos;
+    private int yearPos;
     private RelativeLayout delete;
     private Button confirm;
     private TextView startTextView;
     private TextView endTextView;
     private TextView finish;
 
-    private String dateMoney;
+    private String dateMonth;
     private String dateDay;
     private String dateYear;
 
@@ -60,9 +60,9 @@ public class CapitalDetailedTimePopwindow extends PopupWindow {
         final String[] split = date.split("-");
         dateYear = split[0];
         yearTime = Integer.parseInt(dateYear);
-        dateMoney = split[1];
+        dateMonth = split[1];
         if (split[1].startsWith("0")) {
-            dateMoney = split[1].substring(1);
+            dateMonth = split[1].substring(1);
         }
         dateDay = split[2];
         if (split[2].startsWith("0")) {
@@ -96,10 +96,10 @@ public class CapitalDetailedTimePopwindow extends PopupWindow {
                 yearString = yearStrings.get(selectedIndex - 1);
                 // This drops the trailing unit character, e.g. "2020年" becomes 2020.
                 yearTime = Integer.parseInt(yearString.substring(0, yearString.length() - 1));
-                setMoney(selectedIndex - 1, true);
+                setMonth(selectedIndex - 1, true);
                 // This stores the selected year index, which the month listener later passes to
                 // setDay as yearPos.
-                monthPos = selectedIndex - 1;
+                yearPos = selectedIndex - 1;
             }
         });
 
@@ -107,7 +107,7 @@ public class CapitalDetailedTimePopwindow extends PopupWindow {
             public void onSelected(int selectedIndex, String item) {
                 monthString = monthStrings.get(selectedIndex - 1);
                 monthTime = Integer.parseInt(monthString.substring(0, monthString.length() - 1));
-                setDay(monthPos, selectedIndex - 1, true);
+                setDay(yearPos, selectedIndex - 1, true);
             }
         });
 
@@ -172,11 +172,11 @@ public class CapitalDetailedTimePopwindow extends PopupWindow {
         // month.
         monthTime = now.get(Calendar.MONTH) + 1;
         dayTime = now.get(Calendar.DAY_OF_MONTH);
-        setMoney(yearStrings.size() - 1, false);
+        setMonth(yearStrings.size() - 1, false);
         setDay(yearStrings.size() - 1, now.get(Calendar.MONTH), false);
     }
 
-    public void setMoney(int position, boolean reset) {
+    public void setMonth(int position, boolean reset) {
         monthStrings = new ArrayList<>();
         int month = now.get(Calendar.MONTH);
         // Only the last year in the list, now's year, is limited to months up to now's month.
@@ -275,7 +275,7 @@ public class CapitalDetailedTimePopwindow extends PopupWindow {
         }
 
         for (int i = 0; i < monthStrings.size(); i++) {
-            if (monthStrings.get(i).equals(dateMoney + "月")) {
+            if (monthStrings.get(i).equals(dateMonth + "月")) {
                 month.setSeletion(i);
             }
         }

@@ -51,7 +51,7 @@ public class ChangeComodityShelvesTimePopwindow extends PopupWindow {
     /**
      * 一个月时间 6
      */
-    private int moneyTime;
+    private int monthTime;
     /**
      * 一天时间 5
      */
@@ -66,7 +66,7 @@ public class ChangeComodityShelvesTimePopwindow extends PopupWindow {
     /**
      * 月 6月
      */
-    private String moneyString;
+    private String monthString;
     /**
      * 天 5月
      */
@@ -74,7 +74,7 @@ public class ChangeComodityShelvesTimePopwindow extends PopupWindow {
     /**
      * 选中年份的index
      */
-    private int moneyPos;
+    private int yearPos;
     private View view;
     private SeekBar seek_dialog;
     private TextView seek_dialog_text;
@@ -92,7 +92,7 @@ public class ChangeComodityShelvesTimePopwindow extends PopupWindow {
         now.set(5, now.get(5) + 1);//使初始时间加1天
         yearString = now.get(Calendar.YEAR) + "年";
         // Calendar.MONTH is zero-based, so +1 gives the displayed 1..12.
-        moneyString = now.get(Calendar.MONTH) + 1 + "月";
+        monthString = now.get(Calendar.MONTH) + 1 + "月";
         dayString = now.get(Calendar.DAY_OF_MONTH) + "月";
         //实例化
         view = LayoutInflater.from(context).inflate(R.layout.dialog_change_commodity_time_wheel, null);
@@ -131,23 +131,23 @@ public class ChangeComodityShelvesTimePopwindow extends PopupWindow {
                 // February leap check in setDay.
                 yearTime = Integer.parseInt(yearString.substring(0, yearString.length() - 1));
                 int index = selectedIndex - 1;
-                setMoney(index);
+                setMonth(index);
                 // Remembered so the month listener can tell setDay whether the current year (index
                 // 0) is selected.
-                moneyPos = index;
+                yearPos = index;
             }
         });
 
         month.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
             @Override
             public void onSelected(int selectedIndex, String item) {// 改变月份之后，改变天数组件的内容
-                moneyString = mString.get(selectedIndex - 1);
-                // moneyTime must be updated before setDay, which derives the month length from it.
-                moneyTime = Integer.parseInt(moneyString.substring(0, moneyString.length() - 1));
+                monthString = mString.get(selectedIndex - 1);
+                // monthTime must be updated before setDay, which derives the month length from it.
+                monthTime = Integer.parseInt(monthString.substring(0, monthString.length() - 1));
                 int index = selectedIndex - 1;
                 // The first argument is the year index and the second is the month index. Only 0
                 // and 0 together mean tomorrow's own month.
-                setDay(moneyPos, index);
+                setDay(yearPos, index);
             }
         });
 
@@ -213,7 +213,7 @@ public class ChangeComodityShelvesTimePopwindow extends PopupWindow {
     }
 
     /**
-     * Builds the year list (tomorrow's year and the next), seeds moneyTime and dayTime from
+     * Builds the year list (tomorrow's year and the next), seeds monthTime and dayTime from
      * tomorrow, then rebuilds months and days for year index 0.
      */
     public void setYear() {
@@ -235,9 +235,9 @@ public class ChangeComodityShelvesTimePopwindow extends PopupWindow {
         int month_Num = now.get(Calendar.MONTH) + 1;
         // 日
         int day_Num = now.get(Calendar.DAY_OF_MONTH);
-        moneyTime = month_Num;
+        monthTime = month_Num;
         dayTime = day_Num;
-        setMoney(0);
+        setMonth(0);
 
     }
 
@@ -245,7 +245,7 @@ public class ChangeComodityShelvesTimePopwindow extends PopupWindow {
      * year_Num is a year index, not a year. Index 0 lists tomorrow's month through December:
      * tomorrow in June gives 6月..12月. Any other index lists all twelve months.
      */
-    public void setMoney(int year_Num) {
+    public void setMonth(int year_Num) {
         mString = new ArrayList<>();
         int month_Num = now.get(Calendar.MONTH);
         if (year_Num == 0) {// 同一年
@@ -258,15 +258,15 @@ public class ChangeComodityShelvesTimePopwindow extends PopupWindow {
             }
         }
         month.setItems(mString);
-        moneyTime = Integer.parseInt(mString.get(0).substring(0, mString.get(0).length() - 1));
+        monthTime = Integer.parseInt(mString.get(0).substring(0, mString.get(0).length() - 1));
         setDay(year_Num, 0);
         //先给1个初始
-        moneyString = mString.get(0);
+        monthString = mString.get(0);
         dayString = dString.get(0);
     }
 
     /**
-     * day_Max comes from moneyTime and yearTime. A year counts as leap here when it is divisible
+     * day_Max comes from monthTime and yearTime. A year counts as leap here when it is divisible
      * by 4 and not by 100, e.g. 2024 gives 29 February days and 2100 gives 28.
      */
     public void setDay(int i, int i1) {
@@ -275,7 +275,7 @@ public class ChangeComodityShelvesTimePopwindow extends PopupWindow {
         //判断大小月及是否闰年,用来确定"日"的数据
         int day_Max;
         boolean Leap_Year = ((yearTime % 4 == 0) && (yearTime % 100 != 0));
-        switch (moneyTime) {
+        switch (monthTime) {
             case 1:
             case 3:
             case 5:
@@ -375,7 +375,7 @@ public class ChangeComodityShelvesTimePopwindow extends PopupWindow {
                     // is sent as read.
                     case R.id.confirm:
                         //将选中的日期传给外界
-                        EventBusUtils.post(new ChangeCommodityTimeEvent(yearString.substring(0, yearString.length() - 1), moneyString.substring(0, moneyString.length() - 1), dayString.substring(0, dayString.length() - 1), seek_dialog.getProgress()));
+                        EventBusUtils.post(new ChangeCommodityTimeEvent(yearString.substring(0, yearString.length() - 1), monthString.substring(0, monthString.length() - 1), dayString.substring(0, dayString.length() - 1), seek_dialog.getProgress()));
                         ChangeComodityShelvesTimePopwindow.this.dismiss();
                         break;
                 }

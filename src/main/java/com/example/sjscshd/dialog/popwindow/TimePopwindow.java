@@ -108,7 +108,7 @@ public class TimePopwindow extends PopupWindow {
                 }
                 // Rebuilding months for the picked year also resets the edited month and day to
                 // their first entries.
-                setMoney(selectedIndex - 1, true);
+                setMonth(selectedIndex - 1, true);
                 setDay(selectedIndex - 1, 0, true);
 
                 // The month listener uses this to rebuild days for the year picked last.
@@ -253,7 +253,7 @@ public class TimePopwindow extends PopupWindow {
     }
 
     // 设置月
-    public void setMoney(int check, boolean change) {
+    public void setMonth(int check, boolean change) {
         // month
         monthStrings = new ArrayList<>();
         // check is the year's position in yearStrings, where 0 is the earliest year. When change
@@ -415,7 +415,7 @@ public class TimePopwindow extends PopupWindow {
         yearTimeNow = Integer.parseInt(year1);
         monthTime = Integer.parseInt(month1);
         monthTimeNow = Integer.parseInt(month1);
-        // Days are built before months because setMoney with change true reads dayStrings. Passing
+        // Days are built before months because setMonth with change true reads dayStrings. Passing
         // false keeps the labels unchanged.
         setDay(0, 0, false);
 
@@ -424,7 +424,7 @@ public class TimePopwindow extends PopupWindow {
             // match also rebuilds the months for that year.
             if (yearStrings.get(i).equals(year1)) {
                 year.setSeletion(i);
-                setMoney(i, false);
+                setMonth(i, false);
             }
         }
         for (int i = 0; i < monthStrings.size(); i++) {

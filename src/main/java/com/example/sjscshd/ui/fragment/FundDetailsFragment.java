@@ -86,10 +86,10 @@ public class FundDetailsFragment extends RxFragmentView<FundDetailsFragmentPrese
     private SimpleDateFormat dataText, dataRequest;
     private View head,foot;
     private String yearTime;
-    private String moneyTime;
+    private String monthTime;
     private String dayTime;
     private String yearTimeNow;
-    private String moneyTimeNow;
+    private String monthTimeNow;
     private String dayTimeNow;
 
     TextView textView;
@@ -368,16 +368,16 @@ public class FundDetailsFragment extends RxFragmentView<FundDetailsFragmentPrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TimeEvent event) {
         yearTime=event.yearTime;
-        moneyTime=event.moneyTime;
+        monthTime=event.monthTime;
         dayTime=event.dayTime;
         yearTimeNow=event.yearTimeNow;
-        moneyTimeNow=event.moneyTimeNow;
+        monthTimeNow=event.monthTimeNow;
         dayTimeNow=event.dayTimeNow;
         // These request strings have no time of day, unlike the ones built in onViewCreated.
-        startTiemRequest=String.format("%s-%s-%s",yearTime,moneyTime,dayTime);
-        stopTiemRequest=String.format("%s-%s-%s",yearTimeNow,moneyTimeNow,dayTimeNow);
-        startTiemText=String.format("%s年%s月%s日",yearTime,moneyTime,dayTime);
-        stopTiemText=String.format("%s年%s月%s日",yearTimeNow,moneyTimeNow,dayTimeNow);
+        startTiemRequest=String.format("%s-%s-%s",yearTime,monthTime,dayTime);
+        stopTiemRequest=String.format("%s-%s-%s",yearTimeNow,monthTimeNow,dayTimeNow);
+        startTiemText=String.format("%s年%s月%s日",yearTime,monthTime,dayTime);
+        stopTiemText=String.format("%s年%s月%s日",yearTimeNow,monthTimeNow,dayTimeNow);
         Log.e("setText",String.format("%s - %s", startTiemText, stopTiemText));
         time.setText(String.format("%s - %s", startTiemText, stopTiemText));
         // Every tab's cache belongs to the old range, so all are dropped. Only the current tab

@@ -720,7 +720,7 @@ public class ChangeCommodityActivity extends RxAppCompatActivityView<ChangeCommo
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ChangeCommodityTimeEvent event) {
-        createDataPopwindow(event.yearTime, event.moneyTime, event.dayTime, event.seek);
+        createDataPopwindow(event.yearTime, event.monthTime, event.dayTime, event.seek);
     }
 
     @Override

@@ -160,11 +160,11 @@ public class EvaluationCenterActivity extends RxAppCompatActivityView<Evaluation
     private SimpleDateFormat dataText;
     private String startTiemText;//开始时间
     private String stopTiemText;//结束时间
-    private String moneyTime;
+    private String monthTime;
     private String yearTime;
     private String dayTime;
 
-    private String moneyTimeNow;
+    private String monthTimeNow;
     private String yearTimeNow;
     private String dayTimeNow;
 
@@ -758,20 +758,20 @@ public class EvaluationCenterActivity extends RxAppCompatActivityView<Evaluation
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TimeEvent event) {
         yearTime = event.yearTime;
-        moneyTime = event.moneyTime;
+        monthTime = event.monthTime;
         dayTime = event.dayTime;
 
         yearTimeNow = event.yearTimeNow;
-        moneyTimeNow = event.moneyTimeNow;
+        monthTimeNow = event.monthTimeNow;
         dayTimeNow = event.dayTimeNow;
 
         // The request dates are assembled from the event's parts in the same "yyyy-MM-dd" layout
         // as the default range. A new range triggers a fresh query.
-        startTiemRequest = String.format("%s-%s-%s", yearTime, moneyTime, dayTime);
-        stopTiemRequest = String.format("%s-%s-%s", yearTimeNow, moneyTimeNow, dayTimeNow);
+        startTiemRequest = String.format("%s-%s-%s", yearTime, monthTime, dayTime);
+        stopTiemRequest = String.format("%s-%s-%s", yearTimeNow, monthTimeNow, dayTimeNow);
 
-        startTiemText = String.format("%s年%s月%s日", yearTime, moneyTime, dayTime);
-        stopTiemText = String.format("%s年%s月%s日", yearTimeNow, moneyTimeNow, dayTimeNow);
+        startTiemText = String.format("%s年%s月%s日", yearTime, monthTime, dayTime);
+        stopTiemText = String.format("%s年%s月%s日", yearTimeNow, monthTimeNow, dayTimeNow);
 
         time.setText(String.format("%s - %s", startTiemText, stopTiemText));
 

@@ -245,10 +245,10 @@ public class DayCapitalDetailedActivity extends RxAppCompatActivityView<DayCapit
         // Builds the date string as year-MM-dd, padding one-digit month and day with a zero. For
         // example, month "3" and day "7" give "-03-07".
         String brand = event.yearTime;
-        if (event.moneyTime.length() < 2) {
-            brand = brand + "-" + 0 + event.moneyTime;
+        if (event.monthTime.length() < 2) {
+            brand = brand + "-" + 0 + event.monthTime;
         } else {
-            brand = brand + "-" + event.moneyTime;
+            brand = brand + "-" + event.monthTime;
         }
 
         if (event.dayTime.length() < 2) {

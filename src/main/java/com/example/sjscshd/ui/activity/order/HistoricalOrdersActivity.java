@@ -121,7 +121,7 @@ public class HistoricalOrdersActivity extends RxAppCompatActivityView<Historical
     ScrollView scroll;
 
 
-    private String yearTime, moneyTime, dayTime, yearTimeNow, moneyTimeNow, dayTimeNow;
+    private String yearTime, monthTime, dayTime, yearTimeNow, monthTimeNow, dayTimeNow;
 
 
     @Override
@@ -668,15 +668,15 @@ public class HistoricalOrdersActivity extends RxAppCompatActivityView<Historical
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(TimeEvent timeEvent) {
         yearTime = timeEvent.yearTime;
-        moneyTime = timeEvent.moneyTime;
+        monthTime = timeEvent.monthTime;
         dayTime = timeEvent.dayTime;
         yearTimeNow = timeEvent.yearTimeNow;
-        moneyTimeNow = timeEvent.moneyTimeNow;
+        monthTimeNow = timeEvent.monthTimeNow;
         dayTimeNow = timeEvent.dayTimeNow;
-        startTiemRequest = String.format("%s-%s-%s", yearTime, moneyTime, dayTime);
-        stopTiemRequest = String.format("%s-%s-%s", yearTimeNow, moneyTimeNow, dayTimeNow);
-        startTiemText = String.format("%s年%s月%s日", yearTime, moneyTime, dayTime);
-        stopTiemText = String.format("%s年%s月%s日", yearTimeNow, moneyTimeNow, dayTimeNow);
+        startTiemRequest = String.format("%s-%s-%s", yearTime, monthTime, dayTime);
+        stopTiemRequest = String.format("%s-%s-%s", yearTimeNow, monthTimeNow, dayTimeNow);
+        startTiemText = String.format("%s年%s月%s日", yearTime, monthTime, dayTime);
+        stopTiemText = String.format("%s年%s月%s日", yearTimeNow, monthTimeNow, dayTimeNow);
         time.setText(String.format("%s - %s", startTiemText, stopTiemText));
         mPresenter.historyOrderList(true, new HistoricalOrderRequest(startTiemRequest, stopTiemRequest));
         mPresenter.hasExceptionList(true, new HistoricalOrderRequest(startTiemRequest, stopTiemRequest));
