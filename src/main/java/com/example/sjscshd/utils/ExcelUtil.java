@@ -56,9 +56,8 @@ public class ExcelUtil {
             book = Workbook.createWorkbook(new File(fileName + SUFFIX));
             addRow(book.createSheet("采购单", 0), colName);
             book.write();
-            WritableWorkbook written = book;
+            book.close();
             book = null;
-            written.close();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -89,9 +88,8 @@ public class ExcelUtil {
                 addRow(book.getSheet(0), row);
             }
             book.write();
-            WritableWorkbook written = book;
+            book.close();
             book = null;
-            written.close();
             old.close();
             old = null;
         } catch (Exception e) {
