@@ -28,8 +28,8 @@ public class DistributionChangePopupWindow extends PopupWindow {
 
     /**
      * type picks the texts and the event codes. Only 1 to 4 are handled; any other type keeps the
-     * layout defaults, and its buttons dismiss without posting. num is shown for types 2 and 3 and
-     * is posted by type 4's left button.
+     * layout defaults, and its buttons dismiss without posting. num is shown for type 3, set on
+     * type 2's fine row, which stays hidden, and posted by type 4's left button.
      */
     public DistributionChangePopupWindow(final Context context, final int type, final String num) {
         super(context);
