@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -38,8 +37,6 @@ import com.google.gson.Gson;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.io.InputStream;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -306,24 +303,14 @@ public class SearchActivity extends RxAppCompatActivityView<SearchPresenter> {
                 case 2:
                     Uri uri = data.getData();
                     ContentResolver cr = this.getContentResolver();
-                    InputStream in = null;
                     try {
-                        in = cr.openInputStream(uri);
-                        Bitmap bitmap = BitmapFactory.decodeStream(in);
+                        Bitmap bitmap = FileUtils.decodeBitmap(cr, uri);
                         if (FileUtils.saveBitmap(bitmap, businessId))
                             mPresenter.upImage(FileUtils.SDPATH + businessId + ".jpg");
 
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
                         Toaster.show("照片不可用，请重新选择");
-                    } finally {
-                        if (in != null) {
-                            try {
-                                in.close();
-                            } catch (IOException e) {
-                                e.printStackTrace();
-                            }
-                        }
                     }
                     break;
             }

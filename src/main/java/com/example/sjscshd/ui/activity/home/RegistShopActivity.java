@@ -5,7 +5,6 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -39,8 +38,6 @@ import com.example.sjscshd.utils.Util;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * 开店门店注册
@@ -237,19 +234,7 @@ public class RegistShopActivity extends RxAppCompatActivityView<RegistShopPresen
                         ContentResolver cension = getContentResolver();
                         try {
 
-                            InputStream in = cension.openInputStream(uri);
-                            Bitmap photo;
-                            try {
-                                photo = BitmapFactory.decodeStream(in);
-                            } finally {
-                                if (in != null) {
-                                    try {
-                                        in.close();
-                                    } catch (IOException e) {
-                                        e.printStackTrace();
-                                    }
-                                }
-                            }
+                            Bitmap photo = FileUtils.decodeBitmap(cension, uri);
                             // Gallery and camera both save under the name "license", so each new
                             // pick overwrites the previous file.
                             boolean is_saveBitmap = FileUtils.saveBitmap(photo, "license");

@@ -6,7 +6,6 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Bundle;
@@ -53,8 +52,6 @@ import cpcl.PrinterHelper;
 import io.reactivex.functions.Consumer;
 
 import java.io.FileNotFoundException;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -548,26 +545,16 @@ public class DistributionOrdersMessageActivity extends RxAppCompatActivityView<D
                     Uri uri = data.getData();
                     if (uri != null) {
                         ContentResolver cr = this.getContentResolver();
-                        InputStream in = null;
                         try {
                             // The picked image and the camera photo are both saved as license.jpg
                             // under FileUtils.SDPATH, so each upload replaces the last file.
-                            in = cr.openInputStream(uri);
-                            Bitmap bmp = BitmapFactory.decodeStream(in);
+                            Bitmap bmp = FileUtils.decodeBitmap(cr, uri);
                             if (FileUtils.saveBitmap(bmp, "license")) {
                                 mPresenter.upImage(FileUtils.SDPATH + "license.jpg");
                             }
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                             Toaster.show("照片不可用，请重新选择");
-                        } finally {
-                            if (in != null) {
-                                try {
-                                    in.close();
-                                } catch (IOException e) {
-                                    e.printStackTrace();
-                                }
-                            }
                         }
                     } else {
                         Toaster.show("照片不可用，请重新选择");
