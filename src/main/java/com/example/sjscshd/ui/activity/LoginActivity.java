@@ -64,7 +64,7 @@ public class LoginActivity extends RxAppCompatActivityView<LoginPresenter> {
      */
     private int time = 60;
     /**
-     * True from a code request until the server answers it or the request is dropped.
+     * True from a code request until it ends: answered, failed or dropped. LoginPresenter clears it.
      */
     boolean codeRequesting = false;
     private Handler handler = new Handler();
@@ -153,12 +153,10 @@ public class LoginActivity extends RxAppCompatActivityView<LoginPresenter> {
      * Starts the countdown only after the server accepted the code request.
      */
     public void getCode() {
-        codeRequesting = false;
         handler.post(myRunnale);
     }
 
     public void bindCode(String message) {
-        codeRequesting = false;
         Toaster.show(message);
     }
 
