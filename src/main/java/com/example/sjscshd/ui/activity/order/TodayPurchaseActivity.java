@@ -893,8 +893,8 @@ public class TodayPurchaseActivity extends RxAppCompatActivityView<TodayPurchase
 
     /**
      * Runs on the main thread; the connect to a saved printer address runs on its own thread. The
-     * event carries image paths to print. A saved printer address is tried first. If the connection fails or no address is saved, the user goes to the device
-     * picker instead.
+     * event carries image paths to print. A saved printer address is tried first. If the
+     * connection fails or no address is saved, the user goes to the device picker instead.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HistoriOrderEvent event) {
