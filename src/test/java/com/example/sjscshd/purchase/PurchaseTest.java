@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -124,6 +125,24 @@ public class PurchaseTest extends AppTest {
         TodayOrderMessageActivity all = open(next(TodayOrderMessageActivity.class));
         awaitShown(all, "李女士", "赵先生");
         assertEquals("10份", text(all, R.id.all_num));
+    }
+
+    /** A sort order chosen while another order's list is reloading keeps its own rows. */
+    @Test
+    public void sortOrderChosenWhileAnotherReloads() throws Exception {
+        TodayOrderActivity activity = open(TodayOrderActivity.class, new Intent());
+        await(() -> names(activity).size() == 5);
+        activity.findViewById(R.id.money_sort).performClick();
+        await(() -> names(activity).indexOf("红富士苹果") == 0);
+        activity.findViewById(R.id.default_sort).performClick();
+        idle();
+        drag(activity.findViewById(R.id.springView), 100, 700);
+        activity.findViewById(R.id.money_sort).performClick();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Arrays.asList("红富士苹果", "盒装土鸡蛋", "猪前腿肉", "上海青", "黄心土豆"), names(activity));
+        activity.findViewById(R.id.default_sort).performClick();
+        idle();
+        assertEquals(Arrays.asList("上海青", "黄心土豆", "红富士苹果", "猪前腿肉", "盒装土鸡蛋"), names(activity));
     }
 
     /** A sort order that loaded empty leaves no empty view over another order's cached list. */

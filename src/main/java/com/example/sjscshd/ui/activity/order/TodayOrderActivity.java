@@ -276,13 +276,13 @@ public class TodayOrderActivity extends RxAppCompatActivityView<TodayOrderPresen
     }
 
     /**
-     * Handles a first-page result. The list and footer text are stored under whatever orderByType
-     * holds when this runs.
+     * Handles a first-page result for the order type it was asked for. The list and footer text
+     * are stored under that type; they are shown only while its tab is still the chosen one.
      */
-    public void detaiList(List<OrderSubList> list) {//订单列表
-        notext.setVisibility(View.GONE);
+    public void detaiList(List<OrderSubList> list, int type) {//订单列表
+        if(type == orderByType) notext.setVisibility(View.GONE);
         if(!ArrayUtils.isEmpty(list)){
-            switch (orderByType){
+            switch (type){
                 case 0:
                     defaultList = list;
                     break;
@@ -297,7 +297,7 @@ public class TodayOrderActivity extends RxAppCompatActivityView<TodayOrderPresen
             // A page shorter than Util.pageSize is taken as the last one. With a pageSize of 10, a
             // 7-item page sets the end text and a 10-item page invites loading more.
             if(list.size()<Util.pageSize){
-                switch (orderByType){
+                switch (type){
                     case 0:
                         defaultString=("--  到底了  --");
                     break;
@@ -308,9 +308,9 @@ public class TodayOrderActivity extends RxAppCompatActivityView<TodayOrderPresen
                         numString=("--  到底了  --");
                     break;
                 }
-                getfooterView("--  到底了  --");
+                if(type == orderByType) getfooterView("--  到底了  --");
             }else{
-                switch (orderByType){
+                switch (type){
                     case 0:
                         defaultString=("--  上滑加载更多  --");
                     break;
@@ -321,12 +321,12 @@ public class TodayOrderActivity extends RxAppCompatActivityView<TodayOrderPresen
                         numString=("--  上滑加载更多  --");
                     break;
                 }
-                getfooterView("--  上滑加载更多  --");
+                if(type == orderByType) getfooterView("--  上滑加载更多  --");
             }
         }else{
             // An empty result still stores a new empty list, so later appends and clicks have a
             // list to work on. It also shows the empty-state layout.
-            switch (orderByType){
+            switch (type){
                 case 0:
                     defaultList = new ArrayList<OrderSubList>();
                     break;
@@ -337,58 +337,59 @@ public class TodayOrderActivity extends RxAppCompatActivityView<TodayOrderPresen
                     numList = new ArrayList<OrderSubList>();
                     break;
             }
-            notext.setVisibility(View.VISIBLE);
+            if(type == orderByType) notext.setVisibility(View.VISIBLE);
         }
 
-        // The adapter is created on the first result. After that, only its list is swapped and
-        // refreshed.
+        // The adapter is created on the first result, empty, so a tab can show its cached list
+        // even when that result was for another tab. Only the chosen tab's list is then shown.
         if(todayOrderAdapter==null) {
-            todayOrderAdapter = new TodayOrderAdapter(this,defaultList);
+            todayOrderAdapter = new TodayOrderAdapter(this,new ArrayList<OrderSubList>());
             mylistview.setAdapter(todayOrderAdapter);
-        }else{
-            switch (orderByType){
-                case 0:
-                    todayOrderAdapter.setList(defaultList);
-                    break;
-                case 1:
-                    todayOrderAdapter.setList(moneyList);
-                    break;
-                case 2:
-                    todayOrderAdapter.setList(numList);
-                    break;
-            }
-            todayOrderAdapter.notifyDataSetChanged();
         }
+        if(type != orderByType) return;
+        switch (type){
+            case 0:
+                todayOrderAdapter.setList(defaultList);
+                break;
+            case 1:
+                todayOrderAdapter.setList(moneyList);
+                break;
+            case 2:
+                todayOrderAdapter.setList(numList);
+                break;
+        }
+        todayOrderAdapter.notifyDataSetChanged();
     }
     /**
-     * Appends a next-page result to the current order's list. An empty page adds nothing but still
-     * marks the end, since its size is below Util.pageSize.
+     * Appends a next-page result to the list of the order type it was asked for, shown only while
+     * that tab is still the chosen one. An empty page adds nothing but still marks the end, since
+     * its size is below Util.pageSize.
      */
-    public void detaiListFalse(List<OrderSubList> list) {
+    public void detaiListFalse(List<OrderSubList> list, int type) {
         if(!ArrayUtils.isEmpty(list)){
-            switch (orderByType){
+            switch (type){
                 case 0:
                     for(OrderSubList item : list){
                         defaultList.add(item);
                     }
-                    todayOrderAdapter.setList(defaultList);
+                    if(type == orderByType) todayOrderAdapter.setList(defaultList);
                     break;
                 case 1:
                     for(OrderSubList item : list){
                         moneyList.add(item);
                     }
-                    todayOrderAdapter.setList(moneyList);
+                    if(type == orderByType) todayOrderAdapter.setList(moneyList);
                     break;
                 case 2:
                     for(OrderSubList item : list){
                         numList.add(item);
                     }
-                    todayOrderAdapter.setList(numList);
+                    if(type == orderByType) todayOrderAdapter.setList(numList);
                     break;
             }
         }
         if(list == null || list.size()<Util.pageSize){
-            switch (orderByType){
+            switch (type){
                 case 0:
                     defaultString=("--  到底了  --");
                 break;
@@ -399,9 +400,9 @@ public class TodayOrderActivity extends RxAppCompatActivityView<TodayOrderPresen
                     numString=("--  到底了  --");
                 break;
             }
-            getfooterView("--  到底了  --");
+            if(type == orderByType) getfooterView("--  到底了  --");
         }else{
-            switch (orderByType){
+            switch (type){
                 case 0:
                     defaultString=("--  上滑加载更多  --");
                     break;
@@ -412,9 +413,9 @@ public class TodayOrderActivity extends RxAppCompatActivityView<TodayOrderPresen
                     numString=("--  上滑加载更多  --");
                     break;
             }
-            getfooterView("--  上滑加载更多  --");
+            if(type == orderByType) getfooterView("--  上滑加载更多  --");
         }
-        todayOrderAdapter.notifyDataSetChanged();
+        if(type == orderByType) todayOrderAdapter.notifyDataSetChanged();
     }
 
     /**

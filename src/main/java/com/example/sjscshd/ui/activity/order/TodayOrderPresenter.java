@@ -71,9 +71,9 @@ public class TodayOrderPresenter extends RxAppcompatActivityPresenter<TodayOrder
                         // A refresh replaces the list in the view; otherwise the rows are
                         // appended.
                         if(refresh){
-                            mView.detaiList(todayOrder.rows);
+                            mView.detaiList(todayOrder.rows, orderByType);
                         }else{
-                            mView.detaiListFalse(todayOrder.rows);
+                            mView.detaiListFalse(todayOrder.rows, orderByType);
                         }
                         // Only the active mode's counter advances, and only when rows came back.
                         // Example: two non-empty money pages make the next money request page 3,
