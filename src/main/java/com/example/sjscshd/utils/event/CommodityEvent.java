@@ -11,10 +11,11 @@ public class CommodityEvent implements EventBusUtils.IEvent {
     }
 
     /**
-     * This form sets image but leaves position at 0.
+     * This form also carries the row's image.
      */
     public CommodityEvent(int kind, int position, String image){
         this.kind = kind;
+        this.position = position;
         this.image = image;
     }
 }
